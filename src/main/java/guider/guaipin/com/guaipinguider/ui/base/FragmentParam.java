@@ -1,0 +1,13 @@
+package guider.guaipin.com.guaipinguider.ui.base;
+
+public class FragmentParam {
+    public Object data;
+    public Class<?> cls;
+    public BaseFragment from;
+    public TYPE type = TYPE.ADD;
+    public boolean addToBackStack = true;
+
+    public enum TYPE {
+        ADD, REPLACE
+    }
+}
