@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cc.lenovo.mylibray.util.StrUtil;
+import guider.guaipin.com.guaipinguider.util.StrUtil;
 
 import guider.guaipin.com.guaipinguider.R;
 import guider.guaipin.com.guaipinguider.entity.AddOrderInfo;

@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cc.lenovo.mylibray.util.ScreenUtils;
-import com.cc.lenovo.mylibray.util.SharedUtil;
+import guider.guaipin.com.guaipinguider.util.SharedUtil;
 import com.cc.lenovo.mylibray.view.CustomProgressSmall;
 import com.classic.common.MultipleStatusView;
 

@@ -14,8 +14,8 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cc.lenovo.mylibray.ui.BaseActivity;
-import com.cc.lenovo.mylibray.util.ScreenManagerUtil;
+import guider.guaipin.com.guaipinguider.ui.base.BaseActivity;
+import guider.guaipin.com.guaipinguider.util.ScreenManagerUtil;
 import com.cc.lenovo.mylibray.view.CustomProgressSmall;
 import com.google.gson.Gson;
 import com.lidroid.xutils.HttpUtils_2;

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.cc.lenovo.mylibray.refreshlayout.PullToRefreshBase;
 import com.cc.lenovo.mylibray.refreshlayout.PullToRefreshListView;
-import com.cc.lenovo.mylibray.util.SharedUtil;
+import guider.guaipin.com.guaipinguider.util.SharedUtil;
 import com.cc.lenovo.mylibray.view.CustomProgressSmall;
-import com.cc.lenovo.mylibray.view.Titlebar;
+import guider.guaipin.com.guaipinguider.view.Titlebar;
 import com.classic.common.MultipleStatusView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;

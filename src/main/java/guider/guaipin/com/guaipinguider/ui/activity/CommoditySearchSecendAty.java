@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.cc.lenovo.mylibray.ui.BaseActivity;
-import com.cc.lenovo.mylibray.util.SharedUtil;
-import com.cc.lenovo.mylibray.view.Titlebar;
+import guider.guaipin.com.guaipinguider.ui.base.BaseActivity;
+import guider.guaipin.com.guaipinguider.util.SharedUtil;
+import guider.guaipin.com.guaipinguider.view.Titlebar;
 import com.classic.common.MultipleStatusView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 

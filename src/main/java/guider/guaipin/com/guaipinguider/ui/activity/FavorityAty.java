@@ -277,9 +277,8 @@ public class FavorityAty extends BaseActivity {
     private void openView(FavEntity fav) {
         Intent intent = new Intent(this, CommodityDetailAty.class);
         intent.putExtra("pid", "" + fav.getPID());
-        // The area id is read through a different SharedUtil class than the token, and the long is
-        // turned into a string for the extra.
-        intent.putExtra("areaId", "" + com.cc.lenovo.mylibray.util.SharedUtil.getLong(this, "AreaId"));
+        // The long area id is turned into a string for the extra.
+        intent.putExtra("areaId", "" + SharedUtil.getLong(this, "AreaId"));
         intent.putExtra("pname", fav.getName());
         intent.putExtra("pic", fav.getImages());
         startActivity(intent);

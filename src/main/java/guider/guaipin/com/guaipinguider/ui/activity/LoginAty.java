@@ -58,7 +58,7 @@ public class LoginAty extends BaseActivity {
     @Override
     protected void initData() {
         //为Umeng东西加密
-        AnalyticsConfig.enableEncrypt(true);
+        MobclickAgent.enableEncrypt(true);
         //设置为debug模式（测试模式）
         MobclickAgent.setDebugMode(AppConfig.DEBUG);
 

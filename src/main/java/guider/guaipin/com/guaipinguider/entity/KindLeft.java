@@ -1,0 +1,7 @@
+package guider.guaipin.com.guaipinguider.entity;
+
+/**
+ * 左侧一级分类
+ */
+public class KindLeft {
+}

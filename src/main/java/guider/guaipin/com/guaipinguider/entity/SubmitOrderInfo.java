@@ -1,0 +1,7 @@
+package guider.guaipin.com.guaipinguider.entity;
+
+/**
+ * 提交订单的结果
+ */
+public class SubmitOrderInfo {
+}

@@ -1,0 +1,5 @@
+package guider.guaipin.com.guaipinguider.presenter;
+
+public interface KindPresenter {
+    void getKindList();
+}
