@@ -2,7 +2,7 @@
  * Stand-in for the app's backend (the salesman API, image and QR code hosts): plain JDK HTTP on
  * 127.0.0.1:80 and HTTPS on 127.0.0.1:443 for every host name of stubs/hosts; the path picks the
  * answer. Data: stubs/server/data.json (property backend.data); state changes live in memory.
- * Ports: properties backend.port and backend.sslport. Key store: property backend.keystore.
+ * Address and ports: properties backend.host, backend.port and backend.sslport. Key store: property backend.keystore.
  *
  * Key and trust store (password changeit), remade from stubs/ with:
  *   H="test.shop.example test.store.example test.mall.example test.market.example test.appserver.example
@@ -44,6 +44,8 @@ import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -169,7 +171,7 @@ public final class BackendServer {
             return;
         }
         try {
-            InetAddress lo = InetAddress.getLoopbackAddress();
+            InetAddress lo = InetAddress.getByName(System.getProperty("backend.host", "127.0.0.1"));
             HttpServer http = HttpServer.create(new InetSocketAddress(lo, Integer.getInteger("backend.port", 80)), 0);
             HttpsServer https = HttpsServer.create(new InetSocketAddress(lo, Integer.getInteger("backend.sslport", 443)), 0);
             KeyStore ks = KeyStore.getInstance("PKCS12");
@@ -181,6 +183,14 @@ public final class BackendServer {
             SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
             ssl.init(kmf.getKeyManagers(), null, null);
             https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            // Under Robolectric, Conscrypt is the first security provider and cannot describe every
+            // curve that the JDK's TLS classes set up once: they are set up without it first.
+            Provider conscrypt = Security.getProvider("Conscrypt");
+            if (conscrypt != null) {
+                Security.removeProvider("Conscrypt");
+                ssl.createSSLEngine();
+                Security.insertProviderAt(conscrypt, 1);
+            }
             load();
             for (HttpServer s : new HttpServer[]{http, https}) {
                 s.createContext("/", BackendServer::exchange);

@@ -49,10 +49,6 @@ public class PtrFrameLayout extends FrameLayout {
         timeKey = object.getClass().getName();
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     public void autoRefresh() {
         if (refreshing) return;
         refreshing = true;

@@ -18,7 +18,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class HttpUtils_2 {
-
     public <T> void send(HttpRequest.HttpMethod method, String url, RequestCallBack<T> callBack) {
         send(method, url, null, callBack);
     }
@@ -33,14 +32,13 @@ public class HttpUtils_2 {
                 HttpException error;
                 String msg;
                 try {
-                    String query = params == null ? "" : params.getQueryString();
-                    HttpURLConnection c = (HttpURLConnection) new URL(query.isEmpty() ? url : url + (url.contains("?") ? "&" : "?") + query).openConnection();
+                    HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
                     c.setRequestMethod(method.name());
                     c.setConnectTimeout(15000);
                     c.setReadTimeout(15000);
                     if (params != null && method == HttpRequest.HttpMethod.POST) {
                         c.setDoOutput(true);
-                        c.setRequestProperty("Content-Type", params.getContentType());
+                        if (params.getContentType() != null) c.setRequestProperty("Content-Type", params.getContentType());
                         OutputStream out = c.getOutputStream();
                         params.writeBody(out);
                         out.close();
