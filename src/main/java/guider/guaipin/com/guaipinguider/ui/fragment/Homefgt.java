@@ -82,7 +82,7 @@ public class Homefgt extends Fragment {
     @Bind(R.id.home_tv_setting)// 设置
             TextView homeTvSetting;
 
-    String nickname = SharedUtil.getString(getActivity(), "nickName");
+    String nickname;
     String storeNameAddr;
     String storeName;
     BitmapUtils bitmapUtils = null;
@@ -200,6 +200,7 @@ public class Homefgt extends Fragment {
         } else if (flag == 3) {
             String code = SharedUtil.getString(getActivity(), "code");
             String photo = SharedUtil.getString(getActivity(), "photourl");
+            nickname = SharedUtil.getString(getActivity(), "nickName");
 
             bundeCode.putString("code", code);
             bundeCode.putString("photo", photo);
