@@ -161,6 +161,7 @@ public class UserListAty extends BaseActivity {
                         memberInfoListBeans.clear();
                     }
                     memberInfoListBeans.addAll(getMembersForSalesManEntity.getData());
+                    pageIndex = page + 1;
 
                     // A new adapter is built over the same list on every response, rather than an
                     // existing adapter being notified of the change.
