@@ -90,8 +90,7 @@ public class TalkAty extends AppCompatActivity implements SwipeRefreshLayout.OnR
 
     private void initData() {
         toUid = getIntent().getIntExtra("uid", 0);
-        // This local hides the dbUtils field, and it opens "message.db" while saving in onClick
-        // uses DbUtils.create(this), so the two may use different databases.
+        // This local hides the dbUtils field; both open "message.db", where the receiver also stores.
         DbUtils dbUtils = DbUtils.create(this, "message.db");
         Logger.i("----》dbutils", dbUtils.toString());
         List<Message> messages = null;
@@ -150,7 +149,7 @@ public class TalkAty extends AppCompatActivity implements SwipeRefreshLayout.OnR
                     /**
                      * 插入发送消息
                      */
-                    dbUtils = DbUtils.create(this);
+                    dbUtils = DbUtils.create(this, "message.db");
                     try {
                         dbUtils.save(msg);
                     } catch (DbException e) {
@@ -159,12 +158,12 @@ public class TalkAty extends AppCompatActivity implements SwipeRefreshLayout.OnR
                     //发送消息
                     RequestParams params = new RequestParams();
                     params.setContentType("application/json");
-                    // The sender id comes from preferences; toUID is the fixed 1442, not toUid.
+                    // The sender id comes from preferences; toUID is the member this chat is with.
                     int uid = SharedUtil.getInt(getApplicationContext(), "uid");
                     /*{"app":"0","toUID":"1442","content":"Hello App","fromUID":"1430"}*/
                     HashMap<String, String> map = new HashMap<>();
                     map.put("app", 0 + "");
-                    map.put("toUID", 1442 + "");
+                    map.put("toUID", toUid + "");
                     map.put("content", cotent);
                     map.put("fromUID", uid + "");
                     String toJson = new Gson().toJson(map);
@@ -216,9 +215,8 @@ public class TalkAty extends AppCompatActivity implements SwipeRefreshLayout.OnR
         if (!TextUtils.isEmpty(data)) {
             // The payload must be a JSON Message; a non-JSON payload makes fromJson throw here.
             Message message = new Gson().fromJson(data, Message.class);
-            // Only messages from the current chat partner are shown; others are dropped and not
-            // saved.
-            if (message.getFromUID().equals(toUid)) {
+            // Only messages from the current chat partner are shown; the receiver stores them all.
+            if ((toUid + "").equals(message.getFromUID())) {
                 this.strtaskid = taskid;
                 this.strmessageid = messageid;
                 msgList.add(message);

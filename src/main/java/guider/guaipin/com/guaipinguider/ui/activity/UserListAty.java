@@ -313,6 +313,7 @@ public class UserListAty extends BaseActivity {
                         } else {
                             bundle.putString("name", dataBean.getLoginName());
                         }
+                        bundle.putInt("uid", dataBean.getUID());
                         Intent intent = new Intent(UserListAty.this, TalkAty.class);
                         intent.putExtras(bundle);
                         startActivity(intent);
