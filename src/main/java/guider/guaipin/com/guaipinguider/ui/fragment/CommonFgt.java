@@ -88,7 +88,7 @@ public class CommonFgt extends Fragment {
         Logger.i("---->dd", "http://192.168.2.52:8082/Member/OrderList/0/552/1/1/");
         String path = "http://test.mall.example/Member/OrderList/" + uid + "/" + salesId + "/" + datetype + "/" + "" + pageNo + "/";
         httpUtils.send(
-                HttpRequest.HttpMethod.GET, "http://192.168.2.52:8082/Member/OrderList/0/552/1/1/",
+                HttpRequest.HttpMethod.GET, path,
 
                 new RequestCallBack<String>() {
                     @Override

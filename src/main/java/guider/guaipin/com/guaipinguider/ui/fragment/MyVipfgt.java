@@ -106,7 +106,7 @@ public class MyVipfgt extends Fragment {
     public static MyVipfgt newInstance(int flag, FavEntity favEntity) {
         MyVipfgt f = new MyVipfgt();
         Bundle args = new Bundle();
-        args.putInt("flag", flag); // 装数据,目的是在fragment加载时传递参数
+        args.putInt("sendflag", flag); // 装数据,目的是在fragment加载时传递参数
         args.putSerializable("fav", favEntity);
         f.setArguments(args); // 设置参数关联到fragment
         return f;
