@@ -31,6 +31,7 @@ import guider.guaipin.com.guaipinguider.ui.activity.OrderAty;
 import guider.guaipin.com.guaipinguider.util.SharedUtil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -227,6 +228,7 @@ public class MembersTest {
             String[] want = expected[f.getArguments().getInt("datetype") - 1];
             assertEquals(want[0], list.getAdapter().getCount() + "");
             assertEquals(want[1], text(row(list, 0), R.id.myvip_order_tvorderNumber));
+            assertFalse(text(row(list, list.getAdapter().getCount() - 1), R.id.myvip_order_tvTitle).isEmpty());
         }
         final OrderAty none = Robolectric.buildActivity(OrderAty.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderAty.class).putExtra("id", 209)).setup().get();

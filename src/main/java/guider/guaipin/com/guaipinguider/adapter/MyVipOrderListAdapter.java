@@ -94,9 +94,7 @@ public class MyVipOrderListAdapter extends BaseAdapter {
             case VALUE_ORDER_COMPELETE:
                 ViewHolderOrderComleted holderOrderComleted = (ViewHolderOrderComleted) convertView.getTag();
                 holderOrderComleted.myvip_order_tvorderNumber.setText(orderBean.getOrderId() + "");
-                // The product list is indexed by the row position, which requires each order's
-                // product list to have more entries than that position.
-                holderOrderComleted.myvip_order_tvTitle.setText(product.get(position).getName());
+                holderOrderComleted.myvip_order_tvTitle.setText(product.get(0).getName());
                 holderOrderComleted.myvip_order_tvmoney.setText(orderBean.getTotalPrice() + "");
                 String shopDate = orderBean.getShopDate();
                 String date = getDate(shopDate);
@@ -105,19 +103,19 @@ public class MyVipOrderListAdapter extends BaseAdapter {
                 // A placeholder is shown first so a recycled row does not show the old image while
                 // the new one loads.
                 myvip_order_iv.setImageResource(R.drawable.noraml_image);
-                bitmapUtils.display(myvip_order_iv, product.get(position).getImages());
+                bitmapUtils.display(myvip_order_iv, product.get(0).getImages());
                 break;
             case VALUE_ORDER_CREATED:
                 ViewHolderOrderCreated holderOrderCreated = (ViewHolderOrderCreated) convertView.getTag();
                 holderOrderCreated.myvip_order_tvorderNumber.setText(orderBean.getOrderId() + "");
-                holderOrderCreated.myvip_order_tvTitle.setText(product.get(position).getName());
+                holderOrderCreated.myvip_order_tvTitle.setText(product.get(0).getName());
                 holderOrderCreated.myvip_order_tvmoney.setText(orderBean.getTotalPrice() + "");
                 String orderShopDate = orderBean.getShopDate();
                 String orderdate = getDate(orderShopDate);
                 holderOrderCreated.myvip_order_tvtime.setText(orderdate);
                 ImageView order_iv = holderOrderCreated.myvip_order_iv;
                 order_iv.setImageResource(R.drawable.noraml_image);
-                bitmapUtils.display(order_iv, product.get(position).getImages());
+                bitmapUtils.display(order_iv, product.get(0).getImages());
                 break;
         }
 
