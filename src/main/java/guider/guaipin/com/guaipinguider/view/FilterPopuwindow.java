@@ -140,7 +140,7 @@ public class FilterPopuwindow extends PopupWindow implements CommoditySearchView
      */
     private void requestData() {
         commodityPresenter = new CommodityPresenterImpl(this);
-        commodityPresenter.getSearchList(SharedUtil.getString(context, "Token"), id + "");
+        commodityPresenter.getSearchList(SharedUtil.getString(context, "token"), id + "");
     }
 
 

@@ -148,7 +148,7 @@ public class CommodityListAty extends BaseActivity implements CommodityView, Pul
 
     public void requestData() {
         presenter = new CommodityPresenterImpl(this);
-        presenter.getCommodityList(SharedUtil.getString(this, "Token"), categoryId + "", sort + "", SharedUtil.getLong(this, "SellerId") + "", conditionId, page + "");
+        presenter.getCommodityList(SharedUtil.getString(this, "token"), categoryId + "", sort + "", SharedUtil.getLong(this, "SellerId") + "", conditionId, page + "");
 
     }
 

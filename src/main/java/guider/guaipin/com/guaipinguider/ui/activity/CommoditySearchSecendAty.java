@@ -106,7 +106,7 @@ public class CommoditySearchSecendAty extends BaseActivity implements CommodityB
     private void requestData() {
         presenter = new CommodityPresenterImpl(this);
 
-        presenter.GetCommodityByConditionId(SharedUtil.getString(this,"Token"),categoryId+"",conditionId+"");
+        presenter.GetCommodityByConditionId(SharedUtil.getString(this,"token"),categoryId+"",conditionId+"");
     }
 
     @Override
