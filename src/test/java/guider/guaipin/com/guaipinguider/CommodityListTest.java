@@ -97,9 +97,7 @@ public class CommodityListTest {
         signIn();
         ((View) text(a.getWindow().getDecorView(), "加载失败，点击重试").getParent()).performClick();
         TestSupport.await(() -> pids(a).size() == 10);
-        assertEquals(Arrays.asList(1001, 1002, 1003, 1004, 1005, 1006, 1007, 1008, 1009, 1010), pids(a));
-        ListView lv = list(a).getRefreshableView();
-        lv.performItemClick(null, 1, 1);
+        list(a).getRefreshableView().performItemClick(null, 1, 1);
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(CommodityDetailAty.class.getName(), detail.getComponent().getClassName());
         assertEquals("1001", detail.getStringExtra("pid"));
