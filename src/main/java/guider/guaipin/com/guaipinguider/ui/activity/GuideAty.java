@@ -1,7 +1,6 @@
 package guider.guaipin.com.guaipinguider.ui.activity;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -15,6 +14,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import guider.guaipin.com.guaipinguider.R;
 import guider.guaipin.com.guaipinguider.adapter.GuidePagerAdapter;
 import guider.guaipin.com.guaipinguider.ui.base.BaseActivity;
+import guider.guaipin.com.guaipinguider.util.SharedUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,10 +80,9 @@ public class GuideAty extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Class aclass=null;
-                // Reads the key "Token" from the preferences file named "token". An empty or
+                // Reads the token LoginAty stores through SharedUtil under "token". An empty or
                 // missing value sends the user to the login screen.
-                SharedPreferences sp=getSharedPreferences("token",MODE_PRIVATE);
-                String token = sp.getString("Token","");
+                String token = SharedUtil.getString(GuideAty.this, "token");
                 if (!TextUtils.isEmpty(token)){
                     aclass=MainAty.class;
                 }else {

@@ -123,9 +123,8 @@ public class LoginAty extends BaseActivity {
                         if (role == 2) {
                             dialog.dismiss();
                             SharedUtil.getDefaultSharedPreferences(getApplicationContext());
-                            // Stores the token under "token" through SharedUtil, which FavorityAty
-                            // later reads. GuideAty reads "Token" from a different preferences
-                            // file.
+                            // Stores the token under "token" through SharedUtil, where SplashAty,
+                            // GuideAty and FavorityAty read it.
                             SharedUtil.putString(getApplicationContext(), "token", strToken);
                             //友盟统计用户 默认策略 用户帐号统计 ID
                             MobclickAgent.onProfileSignIn(strToken);
