@@ -212,7 +212,7 @@ public final class BackendServer {
 
     public static void main(String[] args) throws InterruptedException {
         start();
-        System.out.println("backend stand-in listening on 127.0.0.1 ports " + Integer.getInteger("backend.port", 80)
+        System.out.println("backend stand-in listening on " + System.getProperty("backend.host", "127.0.0.1") + " ports " + Integer.getInteger("backend.port", 80)
                 + " and " + Integer.getInteger("backend.sslport", 443));
         Thread.currentThread().join();
     }
