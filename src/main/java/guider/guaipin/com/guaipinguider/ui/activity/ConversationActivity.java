@@ -70,7 +70,7 @@ public class ConversationActivity extends AppCompatActivity {
         llback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                hideIme(getCurrentFocus());
+                hideIme(v);
                 finish();
             }
         });

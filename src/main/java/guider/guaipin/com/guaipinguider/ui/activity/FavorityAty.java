@@ -121,6 +121,7 @@ public class FavorityAty extends BaseActivity {
             }
         };
         lvFav.setAdapter(mCommonAdapter);
+        lvFav.setEmptyView(mCallEmptyView);
         mCommonAdapter.notifyDataSetChanged();
         //列表点击事件
         lvFav.setOnItemClickListener(new AdapterView.OnItemClickListener() {
