@@ -140,6 +140,7 @@ public class EditPersonDetailAty extends AppCompatActivity {
             ((RadioButton) mSexRgp.getChildAt(0)).setChecked(true);
         } else if (gender == 0) {
             ((RadioButton) mSexRgp.getChildAt(1)).setChecked(true);
+            sex = 0;
 
         }
 
@@ -424,6 +425,7 @@ public class EditPersonDetailAty extends AppCompatActivity {
                         BitmapUtils bitmapUtils = new BitmapUtils(EditPersonDetailAty.this);
                         bitmapUtils.display(mCircleImageView, url);
                         SharedUtil.putString(EditPersonDetailAty.this, "photo", photo);
+                        SharedUtil.putString(EditPersonDetailAty.this, "photourl", photo);
                     }
                 }
 
