@@ -44,4 +44,9 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
     }
 
     public abstract void convert(ViewHolder holder, T t);
+
+    public void updateData(List<T> datas) {
+        mDatas = datas;
+        notifyDataSetChanged();
+    }
 }
