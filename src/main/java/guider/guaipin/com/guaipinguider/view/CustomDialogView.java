@@ -27,11 +27,7 @@ public class CustomDialogView {
             }
 
             public Builder setTitle(int title) {
-                return setTitle(context.getText(title));
-            }
-
-            public Builder setTitle(CharSequence title) {
-                this.title = title;
+                this.title = context.getText(title);
                 return this;
             }
 
@@ -45,21 +41,13 @@ public class CustomDialogView {
             }
 
             public Builder setPositiveButton(int text, DialogInterface.OnClickListener listener) {
-                return setPositiveButton(context.getText(text), listener);
-            }
-
-            public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-                positiveText = text;
+                positiveText = context.getText(text);
                 positiveListener = listener;
                 return this;
             }
 
             public Builder setNegativeButton(int text, DialogInterface.OnClickListener listener) {
-                return setNegativeButton(context.getText(text), listener);
-            }
-
-            public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
-                negativeText = text;
+                negativeText = context.getText(text);
                 negativeListener = listener;
                 return this;
             }
