@@ -28,7 +28,6 @@ public class TimePickerView extends BasePickerView {
         month = addPicker();
         month.setMinValue(1);
         month.setMaxValue(12);
-        setTime(new Date());
     }
 
     public void setTime(Date date) {

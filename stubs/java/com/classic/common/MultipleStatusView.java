@@ -1,5 +1,5 @@
 // Stand-in for MultipleStatusView: its children from the layout are the content; the loading,
-// empty, error and no-network views are built in code when first shown, and exactly one of the
+// error and no-network views are built in code when first shown, and exactly one of the
 // content or a status view is visible. A click on the error or no-network view is a retry.
 package com.classic.common;
 
@@ -15,8 +15,8 @@ import android.widget.TextView;
 import java.util.Arrays;
 
 public class MultipleStatusView extends FrameLayout {
-    private static final String[] TEXTS = {"加载中...", "暂无数据", "加载失败，点击重试", "网络异常，点击重试"};
-    private final View[] status = new View[4];
+    private static final String[] TEXTS = {"加载中...", "加载失败，点击重试", "网络异常，点击重试"};
+    private final View[] status = new View[3];
     private OnClickListener retry;
 
     public MultipleStatusView(Context context, AttributeSet attrs) {
@@ -35,16 +35,12 @@ public class MultipleStatusView extends FrameLayout {
         show(0);
     }
 
-    public void showEmpty() {
+    public void showError() {
         show(1);
     }
 
-    public void showError() {
-        show(2);
-    }
-
     public void showNoNetwork() {
-        show(3);
+        show(2);
     }
 
     private void show(int which) {
@@ -56,7 +52,7 @@ public class MultipleStatusView extends FrameLayout {
             TextView t = new TextView(getContext());
             t.setText(TEXTS[which]);
             v.addView(t);
-            if (which >= 2) v.setOnClickListener(new OnClickListener() {
+            if (which > 0) v.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (retry != null) retry.onClick(view);

@@ -36,9 +36,9 @@ public class HttpUtils_2 {
                     c.setRequestMethod(method.name());
                     c.setConnectTimeout(15000);
                     c.setReadTimeout(15000);
-                    if (params != null && method == HttpRequest.HttpMethod.POST) {
+                    if (params != null) {
                         c.setDoOutput(true);
-                        if (params.getContentType() != null) c.setRequestProperty("Content-Type", params.getContentType());
+                        c.setRequestProperty("Content-Type", params.getContentType());
                         OutputStream out = c.getOutputStream();
                         params.writeBody(out);
                         out.close();

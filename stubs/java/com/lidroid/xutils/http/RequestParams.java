@@ -1,7 +1,6 @@
 // Stand-in for xUtils 2's RequestParams: the request body (an org.apache.http entity) and its content type.
 package com.lidroid.xutils.http;
 
-import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 
 import java.io.IOException;
@@ -20,8 +19,7 @@ public class RequestParams {
     }
 
     public String getContentType() {
-        Header h = entity == null ? null : entity.getContentType();
-        return contentType != null ? contentType : h != null ? h.getValue() : null;
+        return contentType;
     }
 
     public void writeBody(OutputStream out) throws IOException {

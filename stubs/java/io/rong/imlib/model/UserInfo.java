@@ -1,16 +1,14 @@
-// Stand-in for RongCloud IM's UserInfo: a user's id, name and portrait.
+// Stand-in for RongCloud IM's UserInfo: a user's id and name (the portrait is not shown, so not kept).
 package io.rong.imlib.model;
 
 import android.net.Uri;
 
 public class UserInfo {
     private final String userId, name;
-    private final Uri portraitUri;
 
     public UserInfo(String userId, String name, Uri portraitUri) {
         this.userId = userId;
         this.name = name;
-        this.portraitUri = portraitUri;
     }
 
     public String getUserId() {
@@ -19,9 +17,5 @@ public class UserInfo {
 
     public String getName() {
         return name;
-    }
-
-    public Uri getPortraitUri() {
-        return portraitUri;
     }
 }

@@ -12,8 +12,6 @@ import android.widget.LinearLayout;
  * starts a refresh that lasts until onRefreshComplete.
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
-    public enum Mode {DISABLED, PULL_FROM_START, PULL_FROM_END, BOTH}
-
     public interface OnRefreshListener2<V extends View> {
         void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
 
@@ -23,7 +21,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private final T refreshableView;
     private final int touchSlop;
     private final float threshold;
-    private Mode mode = Mode.BOTH;
     private OnRefreshListener2<T> listener;
     private boolean refreshing;
     private float downY;
@@ -48,14 +45,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public T getRefreshableView() {
         return refreshableView;
-    }
-
-    public void setMode(Mode mode) {
-        this.mode = mode;
-    }
-
-    public Mode getMode() {
-        return mode;
     }
 
     public void setOnRefreshListener(OnRefreshListener2<T> listener) {
@@ -84,21 +73,13 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         if (listener != null) listener.onPullUpToRefresh(this);
     }
 
-    private boolean canPullStart() {
-        return (mode == Mode.BOTH || mode == Mode.PULL_FROM_START) && isReadyForPullStart();
-    }
-
-    private boolean canPullEnd() {
-        return (mode == Mode.BOTH || mode == Mode.PULL_FROM_END) && isReadyForPullEnd();
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
         } else if (event.getAction() == MotionEvent.ACTION_MOVE && !refreshing) {
             float dy = event.getY() - downY;
-            return dy > touchSlop && canPullStart() || dy < -touchSlop && canPullEnd();
+            return dy > touchSlop && isReadyForPullStart() || dy < -touchSlop && isReadyForPullEnd();
         }
         return false;
     }
@@ -113,10 +94,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 showTip(dy > 0, Math.abs(dy) < threshold ? (dy > 0 ? "下拉刷新" : "上拉加载更多") : "松开刷新");
                 return true;
             case MotionEvent.ACTION_UP:
-                if (dy >= threshold && canPullStart()) {
+                if (dy >= threshold && isReadyForPullStart()) {
                     pullDownToRefresh();
                     return true;
-                } else if (dy <= -threshold && canPullEnd()) {
+                } else if (dy <= -threshold && isReadyForPullEnd()) {
                     pullUpToRefresh();
                     return true;
                 }

@@ -7,9 +7,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 public class BitmapUtil {
     public Bitmap zoomBitmap(Bitmap bitmap, int width, int height) {
@@ -24,7 +21,7 @@ public class BitmapUtil {
     }
 
     public static String createFileName() {
-        return new SimpleDateFormat("'IMG_'yyyyMMdd_HHmmss'.jpg'", Locale.CHINA).format(new Date());
+        return DateUtil.getCurrentDate("'IMG_'yyyyMMdd_HHmmss'.jpg'");
     }
 
     public static void savePhotoToSDCard(String path, String fileName, Bitmap bitmap) {

@@ -3,9 +3,7 @@ package guider.guaipin.com.guaipinguider.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
 
 public class StrUtil {
     public static boolean isEmpty(CharSequence s) {
@@ -27,6 +25,6 @@ public class StrUtil {
     }
 
     public static String getTime(Date date) {
-        return new SimpleDateFormat("yyyy年MM月", Locale.CHINA).format(date);
+        return DateUtil.getStringByFormat(date, "yyyy年MM月");
     }
 }

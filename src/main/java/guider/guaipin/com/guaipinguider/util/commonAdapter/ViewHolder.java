@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lidroid.xutils.BitmapUtils;
+import guider.guaipin.com.guaipinguider.gloabl.App;
 
 /**
  * 通用 ViewHolder：缓存一行中查找过的控件
@@ -24,7 +24,7 @@ public class ViewHolder {
         mConvertView.setTag(this);
     }
 
-    public static ViewHolder get(Context context, View convertView, ViewGroup parent, int layoutId, int position) {
+    public static ViewHolder get(Context context, View convertView, ViewGroup parent, int layoutId) {
         return convertView == null ? new ViewHolder(context, parent, layoutId) : (ViewHolder) convertView.getTag();
     }
 
@@ -56,8 +56,7 @@ public class ViewHolder {
     }
 
     public ViewHolder setImageURI(Context context, int viewId, String url) {
-        ImageView view = getView(viewId);
-        new BitmapUtils(context).display(view, url);
+        App.setImage(context, url, (ImageView) getView(viewId));
         return this;
     }
 

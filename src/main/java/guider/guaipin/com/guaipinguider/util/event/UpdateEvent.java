@@ -4,9 +4,6 @@ package guider.guaipin.com.guaipinguider.util.event;
  * 退出登录时发出的事件
  */
 public class UpdateEvent {
-    private int flag;
-
     public UpdateEvent(int flag) {
-        this.flag = flag;
     }
 }
