@@ -426,7 +426,7 @@ final class Api {
         return map("Code", 0, "Content", content);
     }
 
-    /** POST /Push/TransmissionOne {app, toUID, content, fromUID}: accepted when the receiver exists (the push service is not rebuilt). */
+    /** POST /Push/TransmissionOne {app, toUID, content, fromUID}: recorded for the receiver. */
     static Object transmit(Req r) {
         long to = num(r.str("toUID"), -1);
         boolean known = false;
@@ -439,6 +439,7 @@ final class Api {
         if (!known) {
             return map("IsError", true, "ResultCode", "00001", "Description", "接收用户不存在");
         }
+        BackendServer.messages.add(map("FromUID", r.str("fromUID"), "ToUID", to + "", "Msg", r.str("content"), "OperateTime", at(BackendServer.ago())));
         return map("IsError", false, "ResultCode", "00000", "Description", "发送成功");
     }
 

@@ -50,8 +50,10 @@ import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -73,6 +75,7 @@ public final class BackendServer {
     static Data data;
     static LocalDateTime base;
     static final Map<String, byte[]> uploads = new HashMap<>();
+    static final List<Map<String, Object>> messages = new ArrayList<>();
 
     static {
         on("POST account/salesmanlogin", Api::login);
@@ -222,6 +225,7 @@ public final class BackendServer {
         }
         base = LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS);
         uploads.clear();
+        messages.clear();
     }
 
     private static void exchange(HttpExchange ex) throws IOException {
