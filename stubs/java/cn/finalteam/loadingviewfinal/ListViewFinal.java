@@ -1,6 +1,6 @@
 // Stand-in for LoadingViewFinal's ListViewFinal: a ListView with a load-more footer. Scrolling to
-// the end, or a click on the footer (getLoadMoreView().performClick()), calls the OnLoadMoreListener
-// while there is more to load; a failed load waits for the footer click.
+// the end, or a click on the footer, calls the OnLoadMoreListener while there is more to load; a
+// failed load waits for the footer click.
 package cn.finalteam.loadingviewfinal;
 
 import android.content.Context;
@@ -40,10 +40,6 @@ public class ListViewFinal extends ListView {
             }
         });
         update();
-    }
-
-    public View getLoadMoreView() {
-        return footer;
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {

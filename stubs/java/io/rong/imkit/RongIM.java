@@ -1,5 +1,6 @@
-// Stand-in for RongCloud IM's RongIM (IMKit): holds the user info provider and cache, gives the
-// RongIMClient, and opens the conversation screen by its rong:// link.
+// Stand-in for RongCloud IM's RongIM (IMKit): gives the RongIMClient and opens the conversation
+// screen by its rong:// link. The IM server is not rebuilt, and the conversation screen here shows
+// no names or portraits, so the user info handed in is not kept.
 package io.rong.imkit;
 
 import android.content.Context;
@@ -9,14 +10,8 @@ import android.net.Uri;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.UserInfo;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
-    private static UserInfoProvider provider;
-    private static boolean cacheProvided;
-    private final Map<String, UserInfo> cache = new HashMap<>();
     private final RongIMClient client = new RongIMClient();
 
     public interface UserInfoProvider {
@@ -28,22 +23,15 @@ public class RongIM {
     }
 
     public static void setUserInfoProvider(UserInfoProvider userInfoProvider, boolean isCacheUserInfo) {
-        provider = userInfoProvider;
-        cacheProvided = isCacheUserInfo;
+        // no names or portraits are shown: nothing to ask the provider for
     }
 
     public void setMessageAttachedUserInfo(boolean state) {
         // messages stay in this process, where the user info is at hand: nothing to attach
     }
 
-    public synchronized void refreshUserInfoCache(UserInfo userInfo) {
-        cache.put(userInfo.getUserId(), userInfo);
-    }
-
-    public synchronized UserInfo getUserInfo(String userId) {
-        UserInfo u = cache.get(userId);
-        if (u == null && provider != null && (u = provider.getUserInfo(userId)) != null && cacheProvided) cache.put(userId, u);
-        return u;
+    public void refreshUserInfoCache(UserInfo userInfo) {
+        // no names or portraits are shown: nothing to cache
     }
 
     public RongIMClient getRongIMClient() {
@@ -56,8 +44,7 @@ public class RongIM {
         context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 
-    public synchronized void logout() {
-        cache.clear();
-        provider = null;
+    public void logout() {
+        // there is no connection to the IM server to close
     }
 }

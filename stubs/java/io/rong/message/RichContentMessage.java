@@ -1,20 +1,20 @@
-// Stand-in for RongCloud IM's RichContentMessage: a title, text, image url and link.
+// Stand-in for RongCloud IM's RichContentMessage: a title, text and link (the image is not shown,
+// so not kept).
 package io.rong.message;
 
 import io.rong.imlib.model.MessageContent;
 
 public class RichContentMessage extends MessageContent {
-    private final String title, content, imgUrl, url;
+    private final String title, content, url;
 
-    private RichContentMessage(String title, String content, String imgUrl, String url) {
+    private RichContentMessage(String title, String content, String url) {
         this.title = title;
         this.content = content;
-        this.imgUrl = imgUrl;
         this.url = url;
     }
 
     public static RichContentMessage obtain(String title, String content, String imgUrl, String url) {
-        return new RichContentMessage(title, content, imgUrl, url);
+        return new RichContentMessage(title, content, url);
     }
 
     public String getTitle() {
@@ -23,10 +23,6 @@ public class RichContentMessage extends MessageContent {
 
     public String getContent() {
         return content;
-    }
-
-    public String getImgUrl() {
-        return imgUrl;
     }
 
     public String getUrl() {

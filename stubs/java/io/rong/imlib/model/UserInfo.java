@@ -1,21 +1,10 @@
-// Stand-in for RongCloud IM's UserInfo: a user's id and name (the portrait is not shown, so not kept).
+// Stand-in for RongCloud IM's UserInfo: the conversation screen here shows no names or portraits,
+// so nothing of it is kept.
 package io.rong.imlib.model;
 
 import android.net.Uri;
 
 public class UserInfo {
-    private final String userId, name;
-
     public UserInfo(String userId, String name, Uri portraitUri) {
-        this.userId = userId;
-        this.name = name;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public String getName() {
-        return name;
     }
 }

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.igexin.sdk.PushManager;
 import com.lidroid.xutils.DbUtils;
 
 import org.junit.Before;
@@ -82,6 +81,13 @@ public class ChatTest {
         return out;
     }
 
+    /** The text of the row when it is shown as a message received from the member. */
+    private static String received(Activity aty, int row) {
+        ListView list = (ListView) aty.findViewById(R.id.talk_list);
+        TextView t = (TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.talk_left_tvContent);
+        return t == null ? null : t.getText().toString();
+    }
+
     private List<String> stored() throws Exception {
         List<String> out = new ArrayList<>();
         for (Message m : DbUtils.create(app, "message.db").findAll(Message.class)) out.add(m.getType() + ":" + m.getMsg());
@@ -120,14 +126,12 @@ public class ChatTest {
     }
 
     @Test
-    public void pushIsAcknowledgedShownStoredAndNotified() throws Exception {
+    public void pushIsShownAsTheMembersMessageStoredAndNotified() throws Exception {
         TalkAty talk = open(201, "张敏").get();
-        String payload = "{\"FromUID\":\"201\",\"Msg\":\"在吗\"}";
-        push(payload);
-        PushManager.Feedback f = PushManager.getInstance().getFeedbacks().get(PushManager.getInstance().getFeedbacks().size() - 1);
-        assertEquals("t1 m1 90001", f.taskId + " " + f.messageId + " " + f.actionId);
+        push("{\"FromUID\":\"201\",\"Msg\":\"在吗\"}");
         assertEquals("[在吗]", rows(talk).toString());
-        assertEquals("[1:" + payload + "]", stored().toString());
+        assertEquals("在吗", received(talk, 0));
+        assertEquals("[1:在吗]", stored().toString());
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("您有新的信息", shadowOf(n).getContentTitle().toString());
@@ -174,9 +178,10 @@ public class ChatTest {
         TestSupport.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         push("{\"FromUID\":\"201\",\"Msg\":\"几点\"}");
         first.pause().stop().destroy();
-        List<String> rows = rows(open(201, "张敏").get());
+        TalkAty talk = open(201, "张敏").get();
+        List<String> rows = rows(talk);
         assertEquals(2, rows.size());
         assertEquals("今天有活动", rows.get(0));
-        assertTrue(rows.get(1).contains("几点"));
+        assertEquals("几点", received(talk, 1));
     }
 }

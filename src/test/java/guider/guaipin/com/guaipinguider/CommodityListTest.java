@@ -31,6 +31,7 @@ import guider.guaipin.com.guaipinguider.ui.activity.MainAty;
 import guider.guaipin.com.guaipinguider.util.SharedUtil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,11 +128,10 @@ public class CommodityListTest {
         signIn();
         CommodityListAty a = open(1011);
         list(a).pullUpToRefresh();
-        TestSupport.await(() -> !list(a).isRefreshing());
+        TestSupport.await(() -> pids(a).size() == 12);
         assertEquals(Arrays.asList(1009, 1010, 1011, 1012), pids(a).subList(8, 12));
-        assertEquals(12, pids(a).size());
         list(a).pullDownToRefresh();
-        TestSupport.await(() -> !list(a).isRefreshing());
+        TestSupport.await(() -> pids(a).size() == 10);
         assertEquals(Arrays.asList(1001, 1002, 1003, 1004, 1005, 1006, 1007, 1008, 1009, 1010), pids(a));
     }
 
@@ -172,6 +172,36 @@ public class CommodityListTest {
         popup.getContentView().findViewById(R.id.tv_confirm).performClick();
         TestSupport.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(Arrays.asList(1005), pids(a));
+    }
+
+    @Test
+    public void aSortOrTheFilterAfterLoadMoreStartsAgainFromPageOne() {
+        signIn();
+        CommodityListAty a = open(1011);
+        list(a).pullUpToRefresh();
+        TestSupport.await(() -> pids(a).size() == 12);
+        click(a, R.id.tv_sales);
+        assertEquals(Arrays.asList(1004, 1001, 1002, 1007, 1008, 1003, 1009, 1010, 1005, 1011), pids(a));
+        list(a).pullUpToRefresh();
+        TestSupport.await(() -> pids(a).size() == 12);
+        PopupWindow popup = filter(a);
+        choose(a, (ListView) popup.getContentView().findViewById(R.id.listview), 0, "安宝");
+        popup.getContentView().findViewById(R.id.tv_confirm).performClick();
+        TestSupport.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Arrays.asList(1004, 1005, 1011, 1006), pids(a));
+    }
+
+    @Test
+    public void theFilterOfACategoryWithoutConditionsKeepsTheList() {
+        signIn();
+        CommodityListAty a = open(4011);
+        a.findViewById(R.id.tv_filter).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TestSupport.await(() -> text(popup.getContentView(), "加载中...") == null);
+        assertEquals(0, ((ListView) popup.getContentView().findViewById(R.id.listview)).getAdapter().getCount());
+        popup.getContentView().findViewById(R.id.tv_confirm).performClick();
+        assertFalse(popup.isShowing());
+        assertEquals(Arrays.asList(4001), pids(a));
     }
 
     @Test

@@ -143,6 +143,9 @@ public class MembersTest {
     public void callingAMemberRecordsTheVisitThenDials() {
         Activity main = membersTab();
         ListView list = main.findViewById(R.id.myvip_list);
+        // a row opened before the call must not change who records the visit
+        list.performItemClick(row(list, 1), 1, 1);
+        next(main, DetailMyVipMty.class);
         row(list, 2).findViewById(R.id.list_myvip_ivcall).performClick();
         TestSupport.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent dial = shadowOf(main).getNextStartedActivity();
@@ -156,7 +159,7 @@ public class MembersTest {
     public void listPagesToTheEndAndFiltersByKeywordAndMonth() {
         Activity main = membersTab();
         ListView list = main.findViewById(R.id.myvip_list);
-        TextView footer = (TextView) ((cn.finalteam.loadingviewfinal.ListViewFinal) list).getLoadMoreView();
+        TextView footer = (TextView) row(list, list.getCount() - 1);
         assertEquals(20, list.getAdapter().getCount() - 1);
         assertEquals("加载更多", footer.getText().toString());
         footer.performClick();

@@ -212,7 +212,7 @@ public class PersonalCentreTest {
     }
 
     @Test
-    public void editRejectsABadPhoneAndSavesWorkAgeUnderOneYear() {
+    public void editRejectsABadPhoneAndSavesWorkAgeUnderOneYearAndAChangedGender() {
         MainAty main = homeTab(TOKEN1);
         final EditPersonDetailAty edit = open(main, R.id.home_tv_setting, EditPersonDetailAty.class);
         ((EditText) edit.findViewById(R.id.edit_detail_edPhone)).setText("1380013800");
@@ -221,10 +221,13 @@ public class PersonalCentreTest {
         ((EditText) edit.findViewById(R.id.edit_detail_edPhone)).setText("13800138009");
         pickWorkAge(edit, 0);
         assertEquals("不到1年", text(edit, R.id.edit_detail_experience));
+        edit.findViewById(R.id.edit_rb1).performClick();
         edit.findViewById(R.id.tv_save).performClick();
         TestSupport.await(() -> edit.isFinishing());
         returnTo(main, edit);
         assertEquals("育婴经验 不到1年", text(main, R.id.home_tv_experience));
+        EditPersonDetailAty again = open(main, R.id.home_tv_setting, EditPersonDetailAty.class);
+        assertTrue(((RadioButton) again.findViewById(R.id.edit_rb1)).isChecked());
         assertEquals("育婴经验 不到1年", text(homeTab(TOKEN1), R.id.home_tv_experience));
     }
 

@@ -89,6 +89,11 @@ public class RatingsTest {
         return list.getAdapter().getView(i, null, list);
     }
 
+    /** The load-more footer, the list's last row. */
+    private static TextView footer(ListViewFinal list) {
+        return (TextView) row(list, list.getCount() - 1);
+    }
+
     @Test
     public void myRatingShowsTheStoredRankAndTheMembersPerStar() {
         MainAty main = rankTab(GUIDER01, GUIDER01);
@@ -112,7 +117,7 @@ public class RatingsTest {
                 + text(first, R.id.list_myvip_tvvip) + " " + text(first, R.id.list_myvip_tvtime));
         assertEquals("暂无记录", text(row(list, 2), R.id.list_myvip_tvtime));
 
-        list.getLoadMoreView().performClick();
+        footer(list).performClick();
         TestSupport.await(() -> rows(list) == 11);
         assertEquals("罗兰", text(row(list, 10), R.id.list_myvip_tvnickName));
 
@@ -146,8 +151,8 @@ public class RatingsTest {
         ListViewFinal list = (ListViewFinal) five.findViewById(R.id.vip_list);
         TestSupport.await(() -> rows(list) == 10);
         SharedUtil.putString(app, "token", "bad");
-        list.getLoadMoreView().performClick();
-        TestSupport.await(() -> "加载失败，点击重试".equals(((TextView) list.getLoadMoreView()).getText().toString()));
+        footer(list).performClick();
+        TestSupport.await(() -> "加载失败，点击重试".equals(footer(list).getText().toString()));
         assertEquals(10, rows(list));
         assertEquals(View.GONE, empty.getVisibility());
     }

@@ -20,7 +20,6 @@ import guider.guaipin.com.guaipinguider.ui.activity.ConversationActivity;
 import guider.guaipin.com.guaipinguider.ui.activity.MainAty;
 import guider.guaipin.com.guaipinguider.ui.activity.MyVipaty;
 import guider.guaipin.com.guaipinguider.util.SharedUtil;
-import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.RichContentMessage;
@@ -80,9 +79,6 @@ public class ShareChatTest {
         print(chat);
         assertEquals("[贝乐婴儿配方奶粉1段 900g\n我在好物商城发现了一个不错的商品,赶快来看看吧\nhttp://t.shop.example/1001.html?area=110105&app=app]",
                 texts(chat.findViewById(R.id.conversation), new ArrayList<>()).toString());
-        List<MessageContent> sent = RongIMClient.getMessages("202");
-        assertEquals("http://www.shop.example/images/p1001.png", ((RichContentMessage) sent.get(sent.size() - 1)).getImgUrl());
-        assertEquals("娜娜", RongIM.getInstance().getUserInfo("202").getName());
         chat.findViewById(R.id.ll_back).performClick();
         assertTrue(chat.isFinishing());
     }

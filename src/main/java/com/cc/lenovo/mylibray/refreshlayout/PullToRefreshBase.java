@@ -51,10 +51,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         this.listener = listener;
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     public void onRefreshComplete() {
         refreshing = false;
         showTip(true, null);
@@ -64,13 +60,17 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     public void pullDownToRefresh() {
         refreshing = true;
         showTip(true, "正在刷新...");
-        if (listener != null) listener.onPullDownToRefresh(this);
+        if (listener != null) {
+            listener.onPullDownToRefresh(this);
+        }
     }
 
     public void pullUpToRefresh() {
         refreshing = true;
         showTip(false, "正在加载...");
-        if (listener != null) listener.onPullUpToRefresh(this);
+        if (listener != null) {
+            listener.onPullUpToRefresh(this);
+        }
     }
 
     @Override
@@ -86,7 +86,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (refreshing) return false;
+        if (refreshing) {
+            return false;
+        }
         float dy = event.getY() - downY;
         switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE:

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.gson.Gson;
 import com.igexin.sdk.PushManager;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.exception.DbException;
@@ -50,7 +51,8 @@ public class GeTuiPushReceiver extends BroadcastReceiver {
                 System.out.println("第三方回执接口调用" + (result ? "成功" : "失败"));
                 if (payload != null) {
                     String data = new String(payload);
-                    Message message = new Message(data, 1);
+                    Message message = new Gson().fromJson(data, Message.class);
+                    message.setType(1);
 
                     if (msgListener.size() > 0) {
                         for (int i = 0; i < msgListener.size(); i++) {

@@ -6,10 +6,14 @@ import guider.guaipin.com.guaipinguider.gloabl.AppConfig;
 
 public class Logger {
     public static void e(String tag, String msg) {
-        if (AppConfig.DEBUG) Log.e(tag, "" + msg);
+        if (AppConfig.DEBUG) {
+            Log.e(tag, "" + msg);
+        }
     }
 
     public static void i(String tag, String msg) {
-        if (AppConfig.DEBUG) Log.i(tag, "" + msg);
+        if (AppConfig.DEBUG) {
+            Log.i(tag, "" + msg);
+        }
     }
 }

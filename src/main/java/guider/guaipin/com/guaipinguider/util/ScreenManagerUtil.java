@@ -15,7 +15,9 @@ public class ScreenManagerUtil {
     }
 
     public void pushActivity(Activity activity) {
-        if (!activities.contains(activity)) activities.add(activity);
+        if (!activities.contains(activity)) {
+            activities.add(activity);
+        }
     }
 
     public void popActivity(Activity activity) {

@@ -19,7 +19,9 @@ public class ClearEditText extends EditText {
     }
 
     private void updateClear() {
-        if (clear == null) return;
+        if (clear == null) {
+            return;
+        }
         Drawable[] d = getCompoundDrawables();
         setCompoundDrawables(d[0], d[1], isFocused() && length() > 0 ? clear : null, d[3]);
     }

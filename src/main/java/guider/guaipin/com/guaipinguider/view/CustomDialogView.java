@@ -56,8 +56,12 @@ public class CustomDialogView {
                 CustomDialog dialog = new CustomDialog(context);
                 dialog.setTitle(title);
                 dialog.setMessage(message);
-                if (positiveText != null) dialog.setButton(BUTTON_POSITIVE, positiveText, positiveListener);
-                if (negativeText != null) dialog.setButton(BUTTON_NEGATIVE, negativeText, negativeListener);
+                if (positiveText != null) {
+                    dialog.setButton(BUTTON_POSITIVE, positiveText, positiveListener);
+                }
+                if (negativeText != null) {
+                    dialog.setButton(BUTTON_NEGATIVE, negativeText, negativeListener);
+                }
                 return dialog;
             }
         }

@@ -107,8 +107,8 @@ public class FilterPopuwindow extends PopupWindow implements CommoditySearchView
                 dismiss();
             }
         });
-        // Both branches pass the same array, which stays null until a non-empty search result has
-        // arrived.
+        // Both branches pass the same array, which is null until a search result has arrived and
+        // empty when that result has no condition rows.
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -148,6 +148,7 @@ public class FilterPopuwindow extends PopupWindow implements CommoditySearchView
     public void getCommoditySearchSuccess(CommoditySearchInfo commoditySearchInfo) {
         this.commoditySearchInfo = commoditySearchInfo;
         if (commoditySearchInfo == null || commoditySearchInfo.getData() == null || commoditySearchInfo.getData().size() < 1) {
+            array = new int[0];
         } else {
             // One slot per condition row, indexed like the adapter rows; 0 means nothing chosen
             // yet.
@@ -207,7 +208,8 @@ public class FilterPopuwindow extends PopupWindow implements CommoditySearchView
     }
 
     /**
-     * Receives one condition value per row, or null if no non-empty result has loaded.
+     * Receives one condition value per row: an empty array when the result has no rows, null
+     * before any result has loaded.
      */
     public interface FilterListener {
         public void getFilterInfo(int[] array);

@@ -228,6 +228,7 @@ public class CommodityListAty extends BaseActivity implements CommodityView, Pul
                     isTvSalesSelected = false;
                     isTvPriceSelected = false;
                     sort = 0;
+                    page = 1;
                     getCommodityListLoading();
                     requestData();
 
@@ -245,6 +246,7 @@ public class CommodityListAty extends BaseActivity implements CommodityView, Pul
                     isTvTotalSelected = false;
                     isTvPriceSelected = false;
                     sort = 1;
+                    page = 1;
                     getCommodityListLoading();
                     requestData();
                 }
@@ -268,6 +270,7 @@ public class CommodityListAty extends BaseActivity implements CommodityView, Pul
                     isDown = false;
                     sort = 4;
                 }
+                page = 1;
                 getCommodityListLoading();
                 requestData();
                 isTvTotalSelected = false;
@@ -356,6 +359,7 @@ public class CommodityListAty extends BaseActivity implements CommodityView, Pul
                 conditionId = conditionId.trim();
             }
             Log.i("tag", conditionId + "-------conditionId---2----");
+            page = 1;
             getCommodityListLoading();
             requestData();
 

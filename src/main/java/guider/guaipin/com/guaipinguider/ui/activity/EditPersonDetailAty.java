@@ -294,6 +294,7 @@ public class EditPersonDetailAty extends AppCompatActivity {
                         SharedUtil.putInt(getApplicationContext(), "workAge", workAge);
                         SharedUtil.putString(getApplicationContext(), "phoneNumber", phoneNumber);
                         SharedUtil.putString(getApplicationContext(), "nickName", usernickname);
+                        SharedUtil.putInt(getApplicationContext(), "gender", sex);
 
                         EditPersonDetailAty.this.setResult(1, resultIntent);
                         finish();

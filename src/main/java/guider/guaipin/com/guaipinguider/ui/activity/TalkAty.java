@@ -219,6 +219,7 @@ public class TalkAty extends AppCompatActivity implements SwipeRefreshLayout.OnR
             if ((toUid + "").equals(message.getFromUID())) {
                 this.strtaskid = taskid;
                 this.strmessageid = messageid;
+                message.setType(1);
                 msgList.add(message);
                 adapter.notifyDataSetChanged();
             }

@@ -1,5 +1,7 @@
 package guider.guaipin.com.guaipinguider.ui.base;
 
+import com.cc.lenovo.mylibray.ui.BaseFragment;
+
 public class FragmentParam {
     public Object data;
     public Class<?> cls;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import guider.guaipin.com.guaipinguider.ui.base.BaseFragment;
+import com.cc.lenovo.mylibray.ui.BaseFragment;
 import com.cc.lenovo.mylibray.view.AutoLoading;
 import com.classic.common.MultipleStatusView;
 

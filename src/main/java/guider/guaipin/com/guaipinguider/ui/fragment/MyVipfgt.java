@@ -482,7 +482,7 @@ public class MyVipfgt extends Fragment {
 
     private void addVisitRecord(String memberId, final String phone) {
         // Records the visit first; the dialer opens only after the server accepts it.
-        model.sendVisitRecord(uid,memberId,phone,  new RequestCallBack<String>() {
+        model.sendVisitRecord(SharedUtil.getLong(getContext(), "uid"),memberId,phone,  new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String result = responseInfo.result;
