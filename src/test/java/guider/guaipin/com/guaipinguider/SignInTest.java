@@ -94,6 +94,24 @@ public class SignInTest {
         }
     }
 
+    /** An empty account or password only shows its toast: no loading dialog, no request, no token. */
+    @Test
+    public void anEmptyAccountOrPasswordStopsAtItsToast() {
+        for (String[] account : new String[][]{{"", "123456", "请输入账号"}, {"guider01", "", "请输入密码"}}) {
+            ShadowToast.reset();
+            LoginAty login = Robolectric.buildActivity(LoginAty.class).setup().get();
+            ((EditText) login.findViewById(R.id.login_userName)).setText(account[0]);
+            ((EditText) login.findViewById(R.id.login_pwd)).setText(account[1]);
+            login.findViewById(R.id.login_button).performClick();
+            assertNull(ShadowDialog.getLatestDialog());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, ShadowToast.shownToastCount());
+            assertEquals(account[2], ShadowToast.getTextOfLatestToast());
+            assertNull(SharedUtil.getString(app, "token"));
+            assertNull(shadowOf(login).getNextStartedActivity());
+        }
+    }
+
     @Test
     public void backButtonAsksThenFinishesEveryActivity() {
         GuideAty guide = Robolectric.buildActivity(GuideAty.class).setup().get();

@@ -91,10 +91,10 @@ public class LoginAty extends BaseActivity {
             case R.id.login_button:
                 String username = etUserName.getText().toString();
                 String password = etUserPwd.getText().toString();
-                // The empty-input checks only show a toast; they do not stop the flow, so a login
-                // request is still sent with empty fields.
-                StrUtil.isEmptyUseToast(this, username, "请输入账号");
-                StrUtil.isEmptyUseToast(this, password, "请输入密码");
+                if (StrUtil.isEmptyUseToast(this, username, "请输入账号")
+                        || StrUtil.isEmptyUseToast(this, password, "请输入密码")) {
+                    break;
+                }
                 dialog = new LoadingDialog(this, R.layout.view_tips_loading, "登录中...");
                 // The loading dialog cannot be cancelled, so the user stays blocked until
                 // onSuccess or onFailure dismisses it.
