@@ -61,11 +61,17 @@ public class SignInTest {
         assertEquals(MainAty.class.getName(), guideButton());
     }
 
-    private LoginAty login(String name, String password) {
+    /** Opens the login screen, fills in both fields and taps 登录. */
+    private LoginAty tapLogin(String name, String password) {
         LoginAty login = Robolectric.buildActivity(LoginAty.class).setup().get();
         ((EditText) login.findViewById(R.id.login_userName)).setText(name);
         ((EditText) login.findViewById(R.id.login_pwd)).setText(password);
         login.findViewById(R.id.login_button).performClick();
+        return login;
+    }
+
+    private LoginAty login(String name, String password) {
+        LoginAty login = tapLogin(name, password);
         final Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
         assertEquals("登录中...", ((TextView) loading.findViewById(R.id.tips_loading_msg)).getText().toString());
@@ -99,10 +105,7 @@ public class SignInTest {
     public void anEmptyAccountOrPasswordStopsAtItsToast() {
         for (String[] account : new String[][]{{"", "123456", "请输入账号"}, {"guider01", "", "请输入密码"}}) {
             ShadowToast.reset();
-            LoginAty login = Robolectric.buildActivity(LoginAty.class).setup().get();
-            ((EditText) login.findViewById(R.id.login_userName)).setText(account[0]);
-            ((EditText) login.findViewById(R.id.login_pwd)).setText(account[1]);
-            login.findViewById(R.id.login_button).performClick();
+            LoginAty login = tapLogin(account[0], account[1]);
             assertNull(ShadowDialog.getLatestDialog());
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(1, ShadowToast.shownToastCount());
