@@ -11,8 +11,11 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,9 +41,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -59,6 +64,7 @@ import guider.guaipin.com.guaipinguider.util.SharedUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +135,18 @@ public class PersonalCentreTest {
     }
 
     @Test
+    public void homeTabClosedBeforeItsAnswerArrivesLetsTheAnswerPass() {
+        SharedUtil.putString(RuntimeEnvironment.getApplication(), "token", TOKEN1);
+        ActivityController<MainAty> controller = Robolectric.buildActivity(MainAty.class).setup();
+        final MainAty main = controller.get();
+        TestSupport.await(() -> main.findViewById(R.id.main_rg_tabs).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.main_rb_home).performClick();
+        controller.pause().stop().destroy();
+        final long end = System.currentTimeMillis() + 2000;
+        TestSupport.await(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
     public void qrRowsShowTheQrCodeOfTheirLink() throws Exception {
         MainAty main = homeTab(TOKEN1);
         final Activity ios = open(main, R.id.home_ios_qrcode, MyCodeMty.class);
@@ -166,6 +184,11 @@ public class PersonalCentreTest {
             return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
         }
         @Override public String getType(Uri u) { return "image/jpeg"; }
+        @Override public Bundle call(String method, String path, Bundle extras) {
+            Bundle scanned = new Bundle();
+            scanned.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+            return scanned;
+        }
         @Override public Uri insert(Uri u, ContentValues v) { return null; }
         @Override public int delete(Uri u, String s, String[] a) { return 0; }
         @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
@@ -233,10 +256,7 @@ public class PersonalCentreTest {
 
     @Test
     public void pickedAvatarIsUploadedAndShownOnHome() throws Exception {
-        Gallery.file = File.createTempFile("pick", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(Gallery.file)) {
-            Bitmap.createBitmap(200, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        Gallery.file = jpeg(File.createTempFile("pick", ".jpg"));
         Robolectric.setupContentProvider(Gallery.class, "gallery");
         MainAty main = homeTab(TOKEN1);
         final EditPersonDetailAty edit = open(main, R.id.user_info_content, EditPersonDetailAty.class);
@@ -253,6 +273,34 @@ public class PersonalCentreTest {
         TestSupport.await(() -> edit.isFinishing());
         returnTo(main, edit);
         TestSupport.await(() -> image(main, R.id.home_iv_touxiang).getWidth() == w);
+    }
+
+    private static File jpeg(File file) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(200, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** Takes a photo with the camera, then picks a plain file, which no content provider describes. */
+    @Test
+    public void aCameraPhotoAndAPickedFileAreUploadedAndShown() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        final EditPersonDetailAty edit = open(homeTab(TOKEN1), R.id.user_info_content, EditPersonDetailAty.class);
+        for (int item = 0; item < 2; item++) {
+            ShadowToast.reset();
+            edit.findViewById(R.id.edit_detail_avatar).performClick();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+            Intent asked = shadowOf(edit).getNextStartedActivity();
+            Uri shot = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            File file = jpeg(item == 0 ? new File(shot.getPath()) : File.createTempFile("file", ".jpg"));
+            final Bitmap before = image(edit, R.id.edit_detail_avatar);
+            shadowOf(edit).receiveResult(asked, Activity.RESULT_OK, item == 0 ? null : new Intent().setData(Uri.fromFile(file)));
+            final Bitmap chosen = image(edit, R.id.edit_detail_avatar);
+            assertNotSame(before, chosen);
+            TestSupport.await(() -> "图片上传成功".equals(ShadowToast.getTextOfLatestToast()) && image(edit, R.id.edit_detail_avatar) != chosen);
+        }
     }
 
     private static int role(String name, String password) {

@@ -22,12 +22,8 @@ public class Titlebar extends RelativeLayout implements View.OnClickListener {
     private RelativeLayout mRelativeLayout;
     private Action mAction;
 
-    /**
-     * This constructor inflates nothing, so every setter below throws NullPointerException on a
-     * bar built with it.
-     */
     public Titlebar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public Titlebar(Context context, AttributeSet attrs) {

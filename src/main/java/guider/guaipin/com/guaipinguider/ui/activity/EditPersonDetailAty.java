@@ -146,7 +146,7 @@ public class EditPersonDetailAty extends AppCompatActivity {
 
         //初始化图片
 
-        String temPhotoUrl = String.format("http://www.appserver.example" + SharedUtil.getString(getApplicationContext(), "photourl"));
+        String temPhotoUrl = "http://www.appserver.example" + SharedUtil.getString(getApplicationContext(), "photourl");
         bitmapUtils.display(mCircleImageView, temPhotoUrl);
         //初始化oprionPickerView
 
@@ -228,7 +228,7 @@ public class EditPersonDetailAty extends AppCompatActivity {
                 phoneNumber = mEdPhone.getText().toString().trim();
 
                 StrUtil.isEmptyUseToast(this, mEdPhone.getText(), "请输入正确手机号码");
-                if (mEdPhone.getText().length() != 11) {
+                if (mEdPhone.getText().length() != 11 || !StrUtil.isMobileNO(phoneNumber)) {
                     if (!StrUtil.isMobileNO(phoneNumber)) {
 
                         ToastUtil.showShort(getApplicationContext(), "请输入正确手机号码");
@@ -288,7 +288,7 @@ public class EditPersonDetailAty extends AppCompatActivity {
                         Intent resultIntent = new Intent();
                         resultIntent.putExtra("workAge", workAge);
                         String photoUrl = SharedUtil.getString(getApplicationContext(), "photourl");
-                        photoUrl = String.format("http://www.appserver.example" + photoUrl);
+                        photoUrl = "http://www.appserver.example" + photoUrl;
                         resultIntent.putExtra("photoUrl", photoUrl);
                         // 修改sp的数据
                         SharedUtil.putInt(getApplicationContext(), "workAge", workAge);
@@ -304,7 +304,7 @@ public class EditPersonDetailAty extends AppCompatActivity {
 
             @Override
             public void onFailure(Throwable t) {
-
+                ToastUtil.showShort(getApplicationContext(), AppConfig.SOCKET_EXCEPTION);
             }
         });
     }
@@ -392,6 +392,8 @@ public class EditPersonDetailAty extends AppCompatActivity {
                 String pathName = Environment.getExternalStorageDirectory().getAbsolutePath();
                 new BitmapUtil();
                 BitmapUtil.savePhotoToSDCard(pathName, BitmapUtil.createFileName(), newBitmap);
+                mCircleImageView.setImageBitmap(newBitmap);
+                uploadPhoto(SharedUtil.getLong(EditPersonDetailAty.this, "uid"), BitmapUtil.encodeBitmapByBase64(newBitmap));
 
                 break;
 
@@ -422,7 +424,7 @@ public class EditPersonDetailAty extends AppCompatActivity {
                         Logger.e("图片上传成功的地址", photo);
                         ToastUtil.show(EditPersonDetailAty.this.getApplicationContext(), "图片上传成功", Toast.LENGTH_SHORT);
                         Logger.e("图片上传成功", "");
-                        String url = String.format("http://www.appserver.example" + photo);
+                        String url = "http://www.appserver.example" + photo;
                         BitmapUtils bitmapUtils = new BitmapUtils(EditPersonDetailAty.this);
                         bitmapUtils.display(mCircleImageView, url);
                         SharedUtil.putString(EditPersonDetailAty.this, "photo", photo);
@@ -434,7 +436,7 @@ public class EditPersonDetailAty extends AppCompatActivity {
 
             @Override
             public void onFailure(Throwable t) {
-
+                ToastUtil.show(EditPersonDetailAty.this.getApplicationContext(), "图片上传失败", Toast.LENGTH_SHORT);
 
             }
         });
@@ -468,6 +470,9 @@ public class EditPersonDetailAty extends AppCompatActivity {
 
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = managedQuery(contentUri, proj, null, null, null);
+        if (cursor == null || cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0) {
+            return contentUri.getPath();
+        }
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
 

@@ -18,6 +18,9 @@ public class SplashAty extends AppCompatActivity {
     Handler hand = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (isFinishing()) {
+                return;
+            }
             // Reading isFirstRun also clears the flag, so the guide shows only once even if that
             // run is cut short.
             if (isFirstRun()) {

@@ -123,7 +123,7 @@ public class Homefgt extends Fragment {
         SharedUtil.getString(getContext(), "phoneNumber");
         String trueName = SharedUtil.getString(getContext(), "trueName");
         Logger.e("trueName的地址", "" + trueName);
-        String url = String.format("http://www.shop.example" + photo);
+        String url = "http://www.shop.example" + photo;
         Logger.e("photo的地址", "" + url);
         if (url != null) {
             bitmapUtils.display(ivTouxiang, url);
@@ -248,6 +248,9 @@ public class Homefgt extends Fragment {
 
         httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
             @Override public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (getView() == null) {
+                    return;
+                }
                 String result = responseInfo.result;
                 Logger.e("---->downLoadDataresult", result);
                 guiderInfoEntity = new Gson().fromJson(result, GuiderInfoEntity.class);
@@ -281,6 +284,9 @@ public class Homefgt extends Fragment {
             }
 
             @Override public void onFailure(HttpException e, String s) {
+                if (getView() == null) {
+                    return;
+                }
                 ToastUtil.showShort(getActivity(), AppConfig.SOCKET_EXCEPTION);
             }
         });
