@@ -36,6 +36,7 @@ import guider.guaipin.com.guaipinguider.ui.activity.UserListAty;
 import guider.guaipin.com.guaipinguider.util.SharedUtil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,13 +163,22 @@ public class ChatTest {
     }
 
     @Test
-    public void pushFromAnotherMemberIsStoredNotShownUntilAPullReloadsTheDatabase() throws Exception {
+    public void messagesOfAnotherMemberAreStoredButNotShownEvenAfterAPull() throws Exception {
+        send(open(202, "李娜").get(), "李娜您好");
+        TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         TalkAty talk = open(201, "张敏").get();
         push("{\"FromUID\":\"202\",\"Msg\":\"我是李娜\"}");
         assertEquals(0, rows(talk).size());
-        assertEquals(1, stored().size());
+        assertEquals(2, stored().size());
         talk.onRefresh();
-        assertEquals(1, rows(talk).size());
+        assertEquals(0, rows(talk).size());
+    }
+
+    @Test
+    public void aClosedChatNoLongerListensForPushes() {
+        ActivityController<TalkAty> chat = open(201, "张敏");
+        chat.pause().stop().destroy();
+        assertFalse(GeTuiPushReceiver.msgListener.contains(chat.get()));
     }
 
     @Test

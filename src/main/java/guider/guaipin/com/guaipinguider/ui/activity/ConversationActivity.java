@@ -57,7 +57,7 @@ public class ConversationActivity extends AppCompatActivity {
 
         String photo = SharedUtil.getString(this, "photo");
         nickname = SharedUtil.getString(this, "nickName");
-        url = String.format("http://www.mall.example" + photo);
+        url = "http://www.mall.example" + photo;
 
 
         Intent intent = getIntent();
@@ -126,7 +126,7 @@ public class ConversationActivity extends AppCompatActivity {
         if (chatUserImage == null && chatUserName == null) {
             userInfo = new UserInfo(userId, "" + chatUserName, Uri.parse(url));
         } else {
-            userInfo = new UserInfo(userId, "" + chatUserName, Uri.parse(chatUserImage));
+            userInfo = new UserInfo(userId, "" + chatUserName, chatUserImage == null ? null : Uri.parse(chatUserImage));
         }
         Logger.e("userInfo", url);
         return userInfo;
@@ -176,7 +176,7 @@ public class ConversationActivity extends AppCompatActivity {
                         }
                     }, true);
                     RongIM.getInstance().setMessageAttachedUserInfo(true);
-                    RongIM.getInstance().refreshUserInfoCache(new UserInfo("" + mTargetId, chatUserName, Uri.parse(chatUserImage)));
+                    RongIM.getInstance().refreshUserInfoCache(new UserInfo("" + mTargetId, chatUserName, chatUserImage == null ? null : Uri.parse(chatUserImage)));
                     enterFragment(mConversationType, mTargetId);
                 }
 

@@ -96,7 +96,8 @@ public class TalkAty extends AppCompatActivity implements SwipeRefreshLayout.OnR
         List<Message> messages = null;
         Logger.i("------d", "" + dbUtils.hashCode());
         try {
-            // Loads every stored Message with no filter on toUid.
+            // Loads every stored Message; only those to or from toUid are listed below, all of them
+            // when the screen is opened without a uid (from the notification).
             messages = dbUtils.findAll(Message.class);
         } catch (DbException e) {
             e.printStackTrace();
@@ -105,7 +106,11 @@ public class TalkAty extends AppCompatActivity implements SwipeRefreshLayout.OnR
         // the list stays empty.
         msgList.clear();
         if (messages != null) {
-            msgList.addAll(messages);
+            for (Message m : messages) {
+                if (toUid == 0 || (toUid + "").equals(m.getFromUID()) || (toUid + "").equals(m.getToUID())) {
+                    msgList.add(m);
+                }
+            }
         }
 
 
@@ -141,6 +146,7 @@ public class TalkAty extends AppCompatActivity implements SwipeRefreshLayout.OnR
                 } else {
                     // Type 2 marks the message as one sent by this user to the adapter.
                     Message msg = new Message(cotent, 2);
+                    msg.setToUID(toUid + "");
                     // The message is shown and stored before the request is sent, so it stays in
                     // the list even if the send fails.
                     msgList.add(msg);
@@ -227,5 +233,9 @@ public class TalkAty extends AppCompatActivity implements SwipeRefreshLayout.OnR
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        GeTuiPushReceiver.msgListener.remove(this);
+        super.onDestroy();
+    }
 }
