@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cc.lenovo.mylibray.refreshlayout.PullToRefreshListView;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,11 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 import guider.guaipin.com.guaipinguider.adapter.CommodityDataAdapter;
 import guider.guaipin.com.guaipinguider.entity.CommodityInfo;
@@ -210,5 +214,21 @@ public class CommodityListTest {
         CommodityListAty a = open(3021);
         assertTrue(pids(a).isEmpty());
         assertTrue(text(a.getWindow().getDecorView(), "暂无商品") != null);
+    }
+
+    @Test
+    public void aFifteenDigitSkuParsesIntact() {
+        CommodityInfo info = new Gson().fromJson("{\"data\":[{\"PID\":154762030,\"SKU\":154762030001249}]}", CommodityInfo.class);
+        assertEquals(154762030001249L, info.getData().get(0).getSKU());
+    }
+
+    @Test
+    public void theFilterLeavesTheBusWhenTheListCloses() {
+        signIn();
+        ActivityController<CommodityListAty> c = Robolectric.buildActivity(CommodityListAty.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommodityListAty.class).putExtra("id", 1)).setup();
+        PopupWindow popup = filter(c.get());
+        c.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(popup));
     }
 }

@@ -12,9 +12,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.Gson;
 
 import java.util.Arrays;
 
+import guider.guaipin.com.guaipinguider.adapter.KindRightParentAdapter;
+import guider.guaipin.com.guaipinguider.entity.Kind;
 import guider.guaipin.com.guaipinguider.ui.activity.CommodityListAty;
 import guider.guaipin.com.guaipinguider.ui.activity.MainAty;
 
@@ -86,5 +91,17 @@ public class KindTest {
         TestSupport.await(() -> pids(list).size() == 4);
         System.out.println("screen: CommodityListAty, 安宝 filtered" + texts(list.getWindow().getDecorView()));
         assertEquals(Arrays.asList(1011, 1006, 1005, 1004), pids(list));
+    }
+
+    @Test
+    public void noCategoriesOrFewerThanTheSelectedOneShowNoRows() {
+        Gson gson = new Gson();
+        KindRightParentAdapter right = new KindRightParentAdapter(RuntimeEnvironment.getApplication(), gson.fromJson("{\"data\":[{\"list\":[{}]},{\"list\":[{}]}]}", Kind.class));
+        right.setSelectedPos(1);
+        assertEquals(1, right.getCount());
+        right.updateData(gson.fromJson("{\"data\":[{\"list\":[{}]}]}", Kind.class));
+        assertEquals(0, right.getCount());
+        right.updateData(gson.fromJson("{\"data\":[]}", Kind.class));
+        assertEquals(0, right.getCount());
     }
 }

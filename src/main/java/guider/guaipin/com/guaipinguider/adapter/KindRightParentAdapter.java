@@ -18,8 +18,8 @@ public class KindRightParentAdapter extends BaseAdapter {
     private Context context;
     private Kind kind;
     /**
-     * Index of the chosen top-level category whose subcategories this list shows; it must be
-     * inside kind.getData().
+     * Index of the chosen top-level category whose subcategories this list shows; outside
+     * kind.getData() the list shows no rows.
      */
     private int selectPostion = 0;
 
@@ -33,9 +33,8 @@ public class KindRightParentAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         Log.i("tag", (kind == null) + "---------是否空--------");
-        // Null data or a null subcategory list gives 0 rows; a selectPostion outside the data
-        // throws instead.
-        return kind.getData() == null ? 0 : kind.getData().get(selectPostion).getList() == null ? 0 : kind.getData().get(selectPostion).getList().size();
+        // Null data, a selectPostion outside the data or a null subcategory list gives 0 rows.
+        return kind.getData() == null || selectPostion >= kind.getData().size() ? 0 : kind.getData().get(selectPostion).getList() == null ? 0 : kind.getData().get(selectPostion).getList().size();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class CommodityInfo {
         private String TagHtml;
 
         private int PID;
-        private int SKU;
+        private long SKU;
         private String Product_Name;
         private String Images;
         private double MarketPrice;
@@ -79,11 +79,11 @@ public class CommodityInfo {
             this.PID = PID;
         }
 
-        public int getSKU() {
+        public long getSKU() {
             return SKU;
         }
 
-        public void setSKU(int SKU) {
+        public void setSKU(long SKU) {
             this.SKU = SKU;
         }
 

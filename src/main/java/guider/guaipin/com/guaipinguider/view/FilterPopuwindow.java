@@ -62,8 +62,8 @@ public class FilterPopuwindow extends PopupWindow implements CommoditySearchView
     private List<Integer> idList = new ArrayList<>();
 
     /**
-     * Registers on EventBus and starts the request while constructing; nothing shown unregisters
-     * it, so the bus keeps this popup alive.
+     * Registers on EventBus and starts the request while constructing; CommodityListAty
+     * unregisters it when it is destroyed.
      */
     public FilterPopuwindow(Context context, int id) {
         this.context = context;

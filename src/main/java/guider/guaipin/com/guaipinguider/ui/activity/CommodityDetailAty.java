@@ -258,6 +258,7 @@ public class CommodityDetailAty extends BaseActivity implements CommodityDetailV
 
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        CommodityDetailAty.this.flag = flag;
                         ToastUtil.showShort(getApplicationContext(), AppConfig.SOCKET_EXCEPTION);
                         Logger.e("--->callback-onFailure", s + e.getMessage());
 

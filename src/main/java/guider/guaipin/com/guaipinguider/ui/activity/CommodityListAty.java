@@ -20,6 +20,8 @@ import com.classic.common.MultipleStatusView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 
+import de.greenrobot.event.EventBus;
+
 import guider.guaipin.com.guaipinguider.R;
 import guider.guaipin.com.guaipinguider.adapter.CommodityDataAdapter;
 import guider.guaipin.com.guaipinguider.entity.CommodityInfo;
@@ -118,7 +120,7 @@ public class CommodityListAty extends BaseActivity implements CommodityView, Pul
         Bundle bundle = getIntent().getExtras();
         categoryId = bundle.getInt("id");
         conditionId = "" + bundle.getInt("conditionId", 0);
-        Log.i("tag", bundle.getInt(conditionId, 0) + "---------conditionId-------");
+        Log.i("tag", conditionId + "---------conditionId-------");
         popuwindow = new FilterPopuwindow(this, categoryId);
     }
 
@@ -201,6 +203,12 @@ public class CommodityListAty extends BaseActivity implements CommodityView, Pul
         drawableUp = getResources().getDrawable(R.mipmap.price_up);
         drawableDown.setBounds(0, 0, drawableDown.getMinimumWidth(), drawableDown.getMinimumHeight());
         drawableUp.setBounds(0, 0, drawableUp.getMinimumWidth(), drawableUp.getMinimumHeight());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(popuwindow);
     }
 
     @Override
@@ -321,6 +329,7 @@ public class CommodityListAty extends BaseActivity implements CommodityView, Pul
     public void getCommodityListFail() {
         multipleStatusView.showError();
         customProgressSmall.dismiss();
+        listView.onRefreshComplete();
 
     }
 

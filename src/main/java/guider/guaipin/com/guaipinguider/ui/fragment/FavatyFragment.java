@@ -92,6 +92,7 @@ public class FavatyFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        data.clear();
         getList(10, 1);
     }
 
