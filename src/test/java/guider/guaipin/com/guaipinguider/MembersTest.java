@@ -4,11 +4,15 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,17 +20,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import guider.guaipin.com.guaipinguider.adapter.MyVipOrderListAdapter;
+import guider.guaipin.com.guaipinguider.entity.MyVipOrderListEntity;
 import guider.guaipin.com.guaipinguider.ui.activity.CallBackAty;
 import guider.guaipin.com.guaipinguider.ui.activity.DetailMyVipMty;
 import guider.guaipin.com.guaipinguider.ui.activity.MainAty;
+import guider.guaipin.com.guaipinguider.ui.activity.MyVipaty;
 import guider.guaipin.com.guaipinguider.ui.activity.OrderAty;
 import guider.guaipin.com.guaipinguider.util.SharedUtil;
 
@@ -62,6 +71,11 @@ public class MembersTest {
             s += texts(((ViewGroup) view).getChildAt(i));
         }
         return s;
+    }
+
+    /** The visit count once the visit list is filled, "" before. */
+    private static String visits(Activity a) {
+        return ((ListView) a.findViewById(R.id.callback_list)).getAdapter() == null ? "" : text(a, R.id.callback_tvNumber);
     }
 
     private static View row(ListView list, int position) {
@@ -110,7 +124,7 @@ public class MembersTest {
 
         list.performItemClick(row(list, 0), 0, 0);
         final DetailMyVipMty detail = next(main, DetailMyVipMty.class);
-        TestSupport.await(() -> text(detail, R.id.callback_tvNumber).equals("5") && !text(detail, R.id.detail_myvip_tvBuyTime).isEmpty());
+        TestSupport.await(() -> visits(detail).equals(visitsIn(LocalDate.now()) + "") && !text(detail, R.id.detail_myvip_tvBuyTime).isEmpty());
         System.out.println("member detail:" + texts(detail.getWindow().getDecorView()));
         assertEquals(5f, ((android.widget.RatingBar) detail.findViewById(R.id.room_ratingbar)).getRating(), 0);
         assertEquals("13900000201", text(detail, R.id.detail_myvip_tvPhone));
@@ -194,6 +208,45 @@ public class MembersTest {
     }
 
     @Test
+    public void theFooterRowANextPageAndAMonthPickKeepTheListUsable() {
+        Activity main = membersTab();
+        ListView list = main.findViewById(R.id.myvip_list);
+        list.performItemClick(row(list, 20), 20, 20);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        list.setSelection(15);
+        TestSupport.await(() -> list.getFirstVisiblePosition() == 15);
+        row(list, 20).performClick();
+        TestSupport.await(() -> list.getAdapter().getCount() - 1 == 23);
+        assertEquals(15, list.getFirstVisiblePosition());
+        // the user scrolls while the picked month loads
+        pickMonth(main.findViewById(R.id.vip_time), LocalDate.now().minusDays(60));
+        for (int i = 0; i < 50 && list.getAdapter().getCount() > 1; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        list.scrollListBy(200);
+    }
+
+    @Test
+    public void leavingOrdersOrMembersBeforeTheirAnswersKeepsTheAppRunning() {
+        OrderAty orders = Robolectric.buildActivity(OrderAty.class, new Intent(RuntimeEnvironment.getApplication(), OrderAty.class).putExtra("id", 201)).setup().get();
+        Fragment week = orders.getSupportFragmentManager().getFragments().get(0);
+        orders.getSupportFragmentManager().beginTransaction().detach(week).attach(week).commitNow();
+        orders.getSupportFragmentManager().beginTransaction().detach(week).commitNow();
+        ActivityController<MyVipaty> members = Robolectric.buildActivity(MyVipaty.class).setup();
+        members.get().findViewById(R.id.myvip_Btnserach).performClick();
+        members.destroy();
+        TestSupport.runFor(2000);
+    }
+
+    @Test
+    public void anOrderTimeWithoutFractionOfASecondIsShown() {
+        MyVipOrderListEntity.DataBean order = new Gson().fromJson("{Order:{ShopDate:'2000-01-02T03:04:05'},Product:[{Name:'n'}]}", MyVipOrderListEntity.DataBean.class);
+        ListView list = new ListView(RuntimeEnvironment.getApplication());
+        list.setAdapter(new MyVipOrderListAdapter(RuntimeEnvironment.getApplication(), Collections.singletonList(order)));
+        assertEquals("2000-01-02 03:04:05", text(row(list, 0), R.id.myvip_order_tvtime));
+    }
+
+    @Test
     public void memberWithoutRecordsShowsNoneAndRefusesANonDigitNumber() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailMyVipMty.class)
                 .putExtra("salesId", 209).putExtra("nickname", "13900000209").putExtra("phone", "139-0000-0209").putExtra("vip", 0);
@@ -212,7 +265,7 @@ public class MembersTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CallBackAty.class)
                 .putExtra("id", 201).putExtra("vip", 1).putExtra("name", "张敏");
         final CallBackAty aty = Robolectric.buildActivity(CallBackAty.class, intent).setup().get();
-        TestSupport.await(() -> text(aty, R.id.callback_tvNumber).equals("5"));
+        TestSupport.await(() -> visits(aty).equals(visitsIn(LocalDate.now()) + ""));
         assertEquals("张敏", text(aty, R.id.callback_nickname));
         assertEquals("VIP会员", text(aty, R.id.callback_tvVip));
         LocalDate month = LocalDate.now().minusDays(70);

@@ -104,6 +104,13 @@ public class RatingsTest {
     }
 
     @Test
+    public void leavingTheRatingTabBeforeItsAnswerKeepsTheAppRunning() {
+        MainAty main = rankTab(GUIDER01, GUIDER01);
+        main.getSupportFragmentManager().beginTransaction().remove(main.getSupportFragmentManager().findFragmentByTag("tab1")).commitNow();
+        TestSupport.runFor(2000);
+    }
+
+    @Test
     public void aStarRowListsThatRatingsMembersPageByPageAndTheCallIsRecorded() {
         MainAty main = rankTab(GUIDER01, GUIDER01);
         TestSupport.await(() -> "content".equals(status(main)));

@@ -39,4 +39,10 @@ public final class TestSupport {
         }
         fail("condition not reached in time");
     }
+
+    /** Runs the main looper for the given time, so that answers of requests still pending arrive. */
+    public static void runFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        await(() -> System.currentTimeMillis() > end);
+    }
 }

@@ -124,12 +124,12 @@ public class MyVipOrderListAdapter extends BaseAdapter {
 
     /**
      * Cuts off everything from the first "." and replaces "T" with a space, so
-     * "2000-01-02T03:04:05.123" becomes "2000-01-02 03:04:05". If there is no ".", indexOf gives
-     * -1 and substring throws; a null date throws as well.
+     * "2000-01-02T03:04:05.123" becomes "2000-01-02 03:04:05". A date without "." is kept whole;
+     * a null date throws.
      */
     private String getDate(String shopDate) {
         int index = shopDate.indexOf(".");
-        String substring = shopDate.substring(0, index);
+        String substring = index < 0 ? shopDate : shopDate.substring(0, index);
         String replace = substring.replace("T", " ");
         return replace;
     }

@@ -68,6 +68,10 @@ public class CallBackAty extends BaseActivity {
     protected void initView() {
         mTvTitle.setText("回访记录");
         mTvCallBackTime.setText(DateUtil.getCurrentDate("yyyy年MM月"));
+        startTime = DateUtil.getCurrentDate("yyyy-MM-01");
+        String[] strings = startTime.split("-");
+        endTime = DateUtil.getLastDayOfMonth(Integer.parseInt(strings[0]),
+                Integer.parseInt(strings[1]));
 
         //时间选择器
         pvTime = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH);

@@ -107,6 +107,9 @@ public class DetailMyVipMty extends BaseActivity {
 
         mTvTitle.setText("我的会员信息");
         mTvCallBackTime.setText(DateUtil.getCurrentDate("yyyy年MM月"));
+        startTime = DateUtil.getCurrentDate("yyyy-MM-01");
+        String[] strings = startTime.split("-");
+        endTime = DateUtil.getLastDayOfMonth(Integer.parseInt(strings[0]), Integer.parseInt(strings[1]));
         pvTime = new TimePickerView(DetailMyVipMty.this, TimePickerView.Type.YEAR_MONTH);
         pvTime.setTime(new Date());
         pvTime.setCyclic(false);

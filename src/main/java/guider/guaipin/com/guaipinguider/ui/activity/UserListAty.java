@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
+import android.widget.HeaderViewListAdapter;
 import android.widget.TextView;
 
 import cn.finalteam.loadingviewfinal.ListViewFinal;
@@ -163,14 +165,20 @@ public class UserListAty extends BaseActivity {
                     memberInfoListBeans.addAll(getMembersForSalesManEntity.getData());
                     pageIndex = page + 1;
 
-                    // A new adapter is built over the same list on every response, rather than an
-                    // existing adapter being notified of the change.
-                    setAdapter(memberInfoListBeans);
+                    // The adapter is built over the list on the first response and notified of
+                    // later changes, so a next page or a refresh keeps the scroll position.
+                    if (mVipList.getAdapter() == null) {
+                        setAdapter(memberInfoListBeans);
+                    } else {
+                        ((BaseAdapter) ((HeaderViewListAdapter) mVipList.getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
+                    }
                     // 看当前是否获取了所有数据
                     if (getMembersForSalesManEntity.getData().size() < pageSize) {
                         ptrLayout.onRefreshComplete();
+                        mVipList.setHasLoadMore(false);
                     } else {
                         mVipList.onLoadMoreComplete();
+                        mVipList.setHasLoadMore(true);
                     }
                 }
                 // An empty-state view and toast are shown only when the server reports a total

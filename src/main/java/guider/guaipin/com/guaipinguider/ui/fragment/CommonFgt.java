@@ -93,6 +93,9 @@ public class CommonFgt extends Fragment {
                 new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
+                        if (myvipOrderList == null) {
+                            return;
+                        }
                         String result = responseInfo.result;
                         Logger.i("---->dddddd", result);
                         Gson gson = new Gson();
@@ -109,6 +112,9 @@ public class CommonFgt extends Fragment {
 
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        if (myvipOrderList == null) {
+                            return;
+                        }
                         dataBeans.clear();
                         myvipOrderList.setEmptyView(fgtListtvEmpty);
                         ToastUtil.showShort(getContext(), AppConfig.SOCKET_EXCEPTION);

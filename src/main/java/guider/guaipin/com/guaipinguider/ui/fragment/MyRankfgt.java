@@ -163,6 +163,9 @@ public class MyRankfgt extends Fragment {
      httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
          @Override
          public void onSuccess(ResponseInfo<String> responseInfo) {
+             if (multiplestatusview == null) {
+                 return;
+             }
              multiplestatusview.showContent();
              String result = responseInfo.result;
              Gson gson = new Gson();
@@ -170,20 +173,23 @@ public class MyRankfgt extends Fragment {
                try {
                    // The info list is read by position: index 0 fills the one-star count and index
                    // 4 the five-star count, so the server must return exactly five entries in that
-                   // order.
+                   // order; fewer entries or an empty body show the error view.
                    rankTvOneNumber.setText(statEvaluationsWithUserEntity.getInfo().get(0).getCNT()+"");
                    rankTvTwoNumber.setText(statEvaluationsWithUserEntity.getInfo().get(1).getCNT()+"");
                    rankTvThreeNumber.setText(statEvaluationsWithUserEntity.getInfo().get(2).getCNT()+"");
                    rankTvFourNumber.setText(statEvaluationsWithUserEntity.getInfo().get(3).getCNT()+"");
                    rankTvFiveNumber.setText(statEvaluationsWithUserEntity.getInfo().get(4).getCNT()+"");
                } catch (Exception e) {
-                   throw new RuntimeException(e);
+                   multiplestatusview.showError();
                }
 
          }
 
          @Override
          public void onFailure(HttpException e, String s) {
+             if (multiplestatusview == null) {
+                 return;
+             }
              // A failure with no network shows the no-network view, any other failure the generic
              // error view; both offer the retry that calls downLoadData again.
              if (!NetUtil.isNetworkAvailable(getContext())) {

@@ -283,6 +283,9 @@ public class MyVipfgt extends Fragment {
                 // The list is cleared first so that onStart shows the loading view while the month
                 // reloads.
                 memberInfoListBeans.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 downLoadData(1);
             }
         });
@@ -296,6 +299,11 @@ public class MyVipfgt extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
+                // A tap on a position outside the loaded members, such as the load-more footer,
+                // opens nothing.
+                if (position >= memberInfoListBeans.size()) {
+                    return;
+                }
                 // uid is set before either branch; share mode uses it in the downLoadData1
                 // callback.
                 uid=memberInfoListBeans.get(position).getUID();
@@ -310,8 +318,7 @@ public class MyVipfgt extends Fragment {
                     Bundle bundle = new Bundle();
                     GetMembersForSalesManEntity.DataBean memberInfoListBean = null;
                     try {
-                        // A tap on a position outside the loaded members, such as the load-more
-                        // footer, leaves here without opening details.
+                        // Positions outside the loaded members have already left above.
                         memberInfoListBean = memberInfoListBeans.get(position);
                     } catch (IndexOutOfBoundsException e) {
                         Logger.i("info", "没有更多了");
@@ -393,9 +400,8 @@ public class MyVipfgt extends Fragment {
     private void downLoadData(final int page) {
         String keywords = myvipEdSerach.getText().toString();
 
-        // Resets uid to the signed-in salesperson from preferences, replacing any member id stored
-        // by a chat tap.
-        uid = SharedUtil.getLong(getContext(), "uid");
+        // The signed-in salesperson from preferences; the member id stored by a chat tap stays.
+        long uid = SharedUtil.getLong(getContext(), "uid");
 
         model.getVipInfo(uid, startTime, true, pageSize, page, keywords, new RequestCallBack<String>() {
             @Override
@@ -410,6 +416,9 @@ public class MyVipfgt extends Fragment {
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (ptrLayout == null) {
+                    return;
+                }
                 // Exactly one of the two loading indicators is stopped, matching how the request
                 // was started.
                 if (page == 1) {
@@ -433,9 +442,11 @@ public class MyVipfgt extends Fragment {
                     pageIndex = page + 1;
                     memberInfoListBeans.addAll(getMembersForSalesManEntity.getData());
 
-                    // A new adapter is built around the same list on every success, so the list
-                    // view is fed fresh each time.
-                    setAdapter(memberInfoListBeans);
+                    // The adapter is built around the list on the first success and then notified,
+                    // so a next page or a refresh keeps the scroll position.
+                    if (myvipList.getAdapter() == null) {
+                        setAdapter(memberInfoListBeans);
+                    }
                     adapter.notifyDataSetChanged();
                     // A page shorter than pageSize (20) is treated as the last one and turns
                     // load-more off. A full page keeps it on, even if it happens to be the last.
@@ -458,6 +469,9 @@ public class MyVipfgt extends Fragment {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (ptrLayout == null) {
+                    return;
+                }
                 // Both indicators are stopped because this callback does not know which one
                 // started the request.
                 ptrLayout.onRefreshComplete();
