@@ -100,8 +100,10 @@ public class MembersTest {
 
     private static Activity membersTab() {
         Activity main = Robolectric.buildActivity(MainAty.class).setup().get();
-        final ListView list = main.findViewById(R.id.myvip_list);
-        TestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        TestSupport.await(() -> {
+            ListView list = main.findViewById(R.id.myvip_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 1;
+        });
         return main;
     }
 

@@ -142,8 +142,7 @@ public class PersonalCentreTest {
         TestSupport.await(() -> main.findViewById(R.id.main_rg_tabs).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.main_rb_home).performClick();
         controller.pause().stop().destroy();
-        final long end = System.currentTimeMillis() + 2000;
-        TestSupport.await(() -> System.currentTimeMillis() > end);
+        TestSupport.runFor(2000);
     }
 
     @Test
