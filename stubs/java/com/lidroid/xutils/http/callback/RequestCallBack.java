@@ -1,4 +1,4 @@
-// Stand-in for xUtils 2's RequestCallBack: the callbacks HttpUtils_2.send reports to.
+// Stand-in for xUtils 2's RequestCallBack: the callbacks HttpUtils.send reports to.
 package com.lidroid.xutils.http.callback;
 
 import com.lidroid.xutils.exception.HttpException;

@@ -1,7 +1,7 @@
 package guider.guaipin.com.guaipinguider.model;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
@@ -70,6 +70,6 @@ public class UserModel {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        new HttpUtils_2().send(HttpRequest.HttpMethod.POST, url, params, callBack);
+        new HttpUtils().send(HttpRequest.HttpMethod.POST, url, params, callBack);
     }
 }

@@ -2,7 +2,7 @@ package guider.guaipin.com.guaipinguider.presenter.impl;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -102,7 +102,7 @@ public class CommodityPresenterImpl implements CommodityPresenter {
      * not the expected JSON goes to fail.
      */
     static <T> void get(String path, final Type type, final Result<T> result) {
-        new HttpUtils_2().send(HttpRequest.HttpMethod.GET, HttpAdress.GP_API + path, new RequestCallBack<String>() {
+        new HttpUtils().send(HttpRequest.HttpMethod.GET, HttpAdress.GP_API + path, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 T t;

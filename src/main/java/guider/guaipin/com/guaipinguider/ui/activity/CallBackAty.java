@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.google.gson.Gson;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -146,7 +146,7 @@ public class CallBackAty extends BaseActivity {
 
 
     private void downLoadData() {
-        HttpUtils_2 httpUtils = new HttpUtils_2();
+        HttpUtils httpUtils = new HttpUtils();
         int uid = SharedUtil.getInt(this, "uid");
         int id = getIntent().getIntExtra("id", 0);
         String token = SharedUtil.getString(this, "token");

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -110,7 +110,7 @@ public class ChangePasswordAty extends BaseActivity {
                 entity.setBodyEntity(entity1);
                 String token = SharedUtil.getString(getApplicationContext(), "token");
                 String format = String.format("http://test.shop.example/Account/ChangePwd?greebytoken=%s", token);
-                HttpUtils_2 httpUtils = new HttpUtils_2();
+                HttpUtils httpUtils = new HttpUtils();
                 httpUtils.send(HttpRequest.HttpMethod.POST, format, entity,
                         new RequestCallBack<String>() {
                             @Override

@@ -18,7 +18,7 @@ import guider.guaipin.com.guaipinguider.ui.base.BaseActivity;
 import guider.guaipin.com.guaipinguider.util.ScreenManagerUtil;
 import com.cc.lenovo.mylibray.view.CustomProgressSmall;
 import com.google.gson.Gson;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -233,7 +233,7 @@ public class CommodityDetailAty extends BaseActivity implements CommodityDetailV
             e.printStackTrace();
         }
         params.setBodyEntity(entity);
-        HttpUtils_2 http = new HttpUtils_2();
+        HttpUtils http = new HttpUtils();
         String token = SharedUtil.getString(getApplicationContext(), "token");
         String url = String.format("http://test.store.example/Account/ProdSetFavorite?greebytoken=%s", token);
         // log without the token query
@@ -269,7 +269,7 @@ public class CommodityDetailAty extends BaseActivity implements CommodityDetailV
 
     public void getList() {
         int sellerId = SharedUtil.getInt(this, "SellerId");
-        HttpUtils_2 httpUtils = new HttpUtils_2();
+        HttpUtils httpUtils = new HttpUtils();
         String token = SharedUtil.getString(this, "token");
         String url = String.format("http://test.store.example/Product/Details/" + sellerId + "/" + PID + "/1?greebytoken=%s", token);
 
@@ -292,7 +292,7 @@ public class CommodityDetailAty extends BaseActivity implements CommodityDetailV
     }
 
     private int downLoadData1() {
-        HttpUtils_2 httpUtils = new HttpUtils_2();
+        HttpUtils httpUtils = new HttpUtils();
         String token = SharedUtil.getString(this, "token");
         String aurl = String.format("http://test.store.example/product/GetProductInfoByPid/" + PID + "?greebytoken=%s", token);
         Logger.e("---->uuuu", url);

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -148,7 +148,7 @@ public class ConversationActivity extends AppCompatActivity {
      */
     private void downLoadData(final Context context) {
 
-        HttpUtils_2 httpUtils = new HttpUtils_2();
+        HttpUtils httpUtils = new HttpUtils();
         String token = SharedUtil.getString(context, "token");
         String url = String.format("http://test.mall.example/member/GetUserInfoById/" + mTargetId + "?greebytoken=%s", token);
         Logger.e("GRT_USERINFO_BY_SELLERID-url", url.substring(0, url.indexOf("?")));

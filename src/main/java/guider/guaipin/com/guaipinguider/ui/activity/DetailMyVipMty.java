@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.google.gson.Gson;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -208,7 +208,7 @@ public class DetailMyVipMty extends BaseActivity {
 
     private void downLoadData() {
 
-        final HttpUtils_2 httpUtils = new HttpUtils_2();
+        final HttpUtils httpUtils = new HttpUtils();
         long uid = SharedUtil.getLong(DetailMyVipMty.this, "uid");
 
         String token = SharedUtil.getString(DetailMyVipMty.this, "token");
@@ -265,7 +265,7 @@ public class DetailMyVipMty extends BaseActivity {
         String url = String.format("http://test.mall.example/Member/GetMemberInfoByUID/" + salesId + "/" + uid + "?greebytoken=%s", token);
 
         Log.i("---->eeee999", url.substring(0, url.indexOf("?")));
-        final HttpUtils_2 httpUtils = new HttpUtils_2();
+        final HttpUtils httpUtils = new HttpUtils();
         httpUtils.send(HttpRequest.HttpMethod.GET, url,
                 new RequestCallBack<String>() {
 

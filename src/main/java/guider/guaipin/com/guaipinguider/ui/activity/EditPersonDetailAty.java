@@ -32,7 +32,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.google.gson.Gson;
 import com.lidroid.xutils.BitmapUtils;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -311,7 +311,7 @@ public class EditPersonDetailAty extends AppCompatActivity {
 
 
     private void downLoadData() {
-        HttpUtils_2 httpUtils = new HttpUtils_2();
+        HttpUtils httpUtils = new HttpUtils();
         String token = SharedUtil.getString(this, "token");
         String url = String.format("http://test.appserver.example/salesman/GetGuiderInfo4AppHome?greebytoken=%s",
                 token);

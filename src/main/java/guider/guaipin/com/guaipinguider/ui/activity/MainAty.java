@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -52,7 +52,7 @@ public class MainAty extends BaseActivity {
     protected void initData() {
         String token = SharedUtil.getString(this, "token");
         String url = HttpAdress.GP_API + HttpAdress.SALE_MAN_CHECK_TOKEN + String.format(HttpAdress.ADD_TOKEN, token);
-        new HttpUtils_2().send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        new HttpUtils().send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 SalesManCheckTokenEntity entity = new Gson().fromJson(responseInfo.result, SalesManCheckTokenEntity.class);

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.lidroid.xutils.DbUtils;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -182,7 +182,7 @@ public class TalkAty extends AppCompatActivity implements SwipeRefreshLayout.OnR
                         e.printStackTrace();
                     }
                     params.setBodyEntity(entity);
-                    HttpUtils_2 http = new HttpUtils_2();
+                    HttpUtils http = new HttpUtils();
                     String url = String.format("http://test.shopapp.example/Push/TransmissionOne");
                     http.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
                         @Override

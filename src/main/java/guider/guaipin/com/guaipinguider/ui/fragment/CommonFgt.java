@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -84,7 +84,7 @@ public class CommonFgt extends Fragment {
      * 请求数据
      */
     private void downLoadData() {
-        HttpUtils_2 httpUtils = new HttpUtils_2();
+        HttpUtils httpUtils = new HttpUtils();
         Logger.i("---->dd", "http://192.168.2.52:8082/Member/OrderList/0/552/1/1/");
         String path = "http://test.mall.example/Member/OrderList/" + uid + "/" + salesId + "/" + datetype + "/" + "" + pageNo + "/";
         httpUtils.send(

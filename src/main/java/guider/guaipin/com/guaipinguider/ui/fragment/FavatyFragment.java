@@ -22,7 +22,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -101,7 +101,7 @@ public class FavatyFragment extends Fragment {
      * @param pageNo   页码
      */
     public void getList(int pageSize, int pageNo) {
-        HttpUtils_2 httpUtils = new HttpUtils_2();
+        HttpUtils httpUtils = new HttpUtils();
         String token = SharedUtil.getString(getActivity(), "token");
 
         String url = String.format("http://test.mall.example/" + "Account/Follow/" + pageSize + "/" + pageNo + "?greebytoken=%s", token);

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.lidroid.xutils.BitmapUtils;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -239,7 +239,7 @@ public class Homefgt extends Fragment {
      * 下载数据
      */
     private void downLoadData() {
-        HttpUtils_2 httpUtils = new HttpUtils_2();
+        HttpUtils httpUtils = new HttpUtils();
         String token = SharedUtil.getString(getContext(), "token");
         String url =
             String.format("http://test.shop.example/salesman/GetGuiderInfo4AppHome?greebytoken=%s", token);

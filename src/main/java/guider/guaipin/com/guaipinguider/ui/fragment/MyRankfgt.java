@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.classic.common.MultipleStatusView;
 import com.google.gson.Gson;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -154,7 +154,7 @@ public class MyRankfgt extends Fragment {
      // Loading is shown here as well as in the retry listener, so every fetch starts from the
      // loading state.
      multiplestatusview.showLoading();
-     HttpUtils_2 httpUtils = new HttpUtils_2();
+     HttpUtils httpUtils = new HttpUtils();
      String token = SharedUtil.getString(getContext(), "token");
      // The token goes into the query unescaped; a missing token is formatted as the text "null".
      String url = String.format("https://api.example/GuiderStat/StatEvaluationsWithUser?greebytoken=%s", token);

@@ -27,7 +27,7 @@ import cn.finalteam.loadingviewfinal.PtrFrameLayout;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.google.gson.Gson;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -559,7 +559,7 @@ public class MyVipfgt extends Fragment {
      * @param pid
      */
     private void downLoadData1(final String pid, final String tName) {
-        HttpUtils_2 httpUtils = new HttpUtils_2();
+        HttpUtils httpUtils = new HttpUtils();
         final String token = SharedUtil.getString(getActivity(), "token");
         // The token travels in the query string, so the full URL is not logged.
         String format = String.format("https://test.shop.example/product/GetProductInfoByPid/" + pid + "?greebytoken=%s",  token);

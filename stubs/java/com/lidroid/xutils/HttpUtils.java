@@ -1,4 +1,4 @@
-// Stand-in for xUtils 2's HttpUtils (the app's copy is named HttpUtils_2): sends the request with
+// Stand-in for xUtils 2's HttpUtils: sends the request with
 // HttpURLConnection on a worker thread and reports to the RequestCallBack on the main thread.
 package com.lidroid.xutils;
 
@@ -17,7 +17,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class HttpUtils_2 {
+public class HttpUtils {
     public <T> void send(HttpRequest.HttpMethod method, String url, RequestCallBack<T> callBack) {
         send(method, url, null, callBack);
     }
