@@ -29,7 +29,7 @@ public class JsonUtils {
         Gson gson = new Gson(); 
         LinkedList<StatEvaluationsWithUserEntity> gsonList =  gson.fromJson(str, tp);  
         for (Iterator<StatEvaluationsWithUserEntity> iterator = gsonList.iterator(); iterator.hasNext();) {  
-            StatEvaluationsWithUserEntity  statEvaluationsWithUserEntity = (StatEvaluationsWithUserEntity) iterator.next();  
+            StatEvaluationsWithUserEntity  statEvaluationsWithUserEntity = iterator.next();  
             leData.add(statEvaluationsWithUserEntity);
         }
 		return leData; 
