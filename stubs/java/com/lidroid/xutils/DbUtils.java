@@ -26,7 +26,7 @@ public class DbUtils {
     public static synchronized DbUtils create(Context context, String dbName) {
         String path = context.getDatabasePath(dbName).getPath();
         DbUtils d = DAOS.get(path);
-        if (d == null || !d.db.isOpen()) DAOS.put(path, d = new DbUtils(context.getApplicationContext().openOrCreateDatabase(dbName, 0, null)));
+        if (d == null || !d.db.isOpen()) DAOS.put(path, d = new DbUtils(context.getApplicationContext().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null)));
         return d;
     }
 
