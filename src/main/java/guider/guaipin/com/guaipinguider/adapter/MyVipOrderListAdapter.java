@@ -130,8 +130,7 @@ public class MyVipOrderListAdapter extends BaseAdapter {
     private String getDate(String shopDate) {
         int index = shopDate.indexOf(".");
         String substring = index < 0 ? shopDate : shopDate.substring(0, index);
-        String replace = substring.replace("T", " ");
-        return replace;
+        return substring.replace("T", " ");
     }
 
     @Override

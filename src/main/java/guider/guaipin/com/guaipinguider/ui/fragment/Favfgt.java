@@ -17,7 +17,6 @@ public class Favfgt extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_favfgt, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_favfgt, container, false);
     }
 }
