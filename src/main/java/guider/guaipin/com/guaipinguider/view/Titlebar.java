@@ -29,7 +29,7 @@ public class Titlebar extends RelativeLayout implements View.OnClickListener {
     public Titlebar(Context context, AttributeSet attrs) {
         super(context, attrs);
         mInflater = LayoutInflater.from(context);
-        view = (RelativeLayout) mInflater.inflate(R.layout.actionbar, null);
+        view = mInflater.inflate(R.layout.actionbar, null);
         mIvIcon = view.findViewById(R.id.iv_icon);
         mRelativeLayout = view.findViewById(R.id.relay_background);
         mIvRight = view.findViewById(R.id.iv_right);
