@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -73,7 +74,7 @@ public class FilterPopuwindow extends PopupWindow implements CommoditySearchView
         setOutsideTouchable(true);
         setWidth(ScreenUtils.getScreenWidth(context));
         // -1 is MATCH_PARENT, so the popup fills the screen height.
-        setHeight(-1);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // A background drawable is set so that outside touches can dismiss the popup.
         setBackgroundDrawable(new BitmapDrawable());
         LayoutInflater layoutInflater = LayoutInflater.from(context);
