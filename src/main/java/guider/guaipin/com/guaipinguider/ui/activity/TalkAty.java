@@ -145,7 +145,7 @@ public class TalkAty extends AppCompatActivity implements SwipeRefreshLayout.OnR
                     ToastUtil.showShort(getApplicationContext(), "当前网络不可用");
                 } else {
                     // Type 2 marks the message as one sent by this user to the adapter.
-                    Message msg = new Message(cotent, 2);
+                    Message msg = new Message(cotent, ChatAdapter.VALUE_RIGHT_TEXT);
                     msg.setToUID(toUid + "");
                     // The message is shown and stored before the request is sent, so it stays in
                     // the list even if the send fails.
@@ -225,7 +225,7 @@ public class TalkAty extends AppCompatActivity implements SwipeRefreshLayout.OnR
             if ((toUid + "").equals(message.getFromUID())) {
                 this.strtaskid = taskid;
                 this.strmessageid = messageid;
-                message.setType(1);
+                message.setType(ChatAdapter.VALUE_LEFT_TEXT);
                 msgList.add(message);
                 adapter.notifyDataSetChanged();
             }
