@@ -390,7 +390,6 @@ public class EditPersonDetailAty extends AppCompatActivity {
                 bitmap.recycle(); //释放bitmap占据的内存
                 //获取绝对路径保存到本地
                 String pathName = Environment.getExternalStorageDirectory().getAbsolutePath();
-                new BitmapUtil();
                 BitmapUtil.savePhotoToSDCard(pathName, BitmapUtil.createFileName(), newBitmap);
                 mCircleImageView.setImageBitmap(newBitmap);
                 uploadPhoto(SharedUtil.getLong(EditPersonDetailAty.this, "uid"), BitmapUtil.encodeBitmapByBase64(newBitmap));
