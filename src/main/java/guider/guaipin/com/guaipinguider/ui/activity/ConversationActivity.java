@@ -97,7 +97,7 @@ public class ConversationActivity extends AppCompatActivity {
             final UserInfo userinfo = new UserInfo(mTargetId, "" + nickname, Uri.parse(url));
             RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
                 @Override
-                public UserInfo getUserInfo(String mTargetId) {
+                public UserInfo getUserInfo(String userId) {
                     return userinfo;
                 }
             }, true);
@@ -171,8 +171,8 @@ public class ConversationActivity extends AppCompatActivity {
 
                     RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
                         @Override
-                        public UserInfo getUserInfo(String mTargetId) {
-                            return findUserById(mTargetId);
+                        public UserInfo getUserInfo(String userId) {
+                            return findUserById(userId);
                         }
                     }, true);
                     RongIM.getInstance().setMessageAttachedUserInfo(true);
