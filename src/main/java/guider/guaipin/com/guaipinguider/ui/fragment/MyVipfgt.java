@@ -518,18 +518,18 @@ public class MyVipfgt extends Fragment {
     }
 
 
-    private void sendRichContentMessage(String pcontent, String imageUrl, String salesId, String url) {
+    private void sendRichContentMessage(String pcontent, String imageUrl, String targetId, String url) {
         // The second argument is the fixed message body shown under the product title.
         RichContentMessage richMsg = RichContentMessage.obtain(pcontent,
                 "我在好物商城发现了一个不错的商品,赶快来看看吧", imageUrl, url);
-        sendMessage(richMsg, salesId);
+        sendMessage(richMsg, targetId);
 
     }
 
-    private void sendMessage(MessageContent messageContent, String salesMan) {
-        // Sends to a private conversation whose target id is salesMan. The "新的分享" text goes with
+    private void sendMessage(MessageContent messageContent, String targetId) {
+        // Sends to a private conversation with targetId, the member's uid. The "新的分享" text goes with
         // the message as its push content.
-        RongIM.getInstance().getRongIMClient().sendMessage(Conversation.ConversationType.PRIVATE, salesMan,
+        RongIM.getInstance().getRongIMClient().sendMessage(Conversation.ConversationType.PRIVATE, targetId,
                 messageContent, "新的分享", "", new RongIMClient.SendMessageCallback() {
                     @Override
                     public void onSuccess(Integer integer) {
