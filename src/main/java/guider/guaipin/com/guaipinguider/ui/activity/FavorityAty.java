@@ -53,7 +53,7 @@ public class FavorityAty extends BaseActivity {
     List<FavEntity> favList;
     private PopupWindow mPopupWindow;
     CommonAdapter mCommonAdapter;
-    private Retrofit retrofit_2;
+    private Retrofit retrofit;
 
     @Override
     protected int getContentView() {
@@ -64,12 +64,12 @@ public class FavorityAty extends BaseActivity {
     protected void initView() {
         mTvTitle.setText("我的收藏");
         //使用retrofit获取给列表
-        retrofit_2 = new Retrofit.Builder()
+        retrofit = new Retrofit.Builder()
                 .baseUrl("https://test.shop.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         // Loads page 1 with a page size of 10; no later page is requested anywhere in this class.
-        getFavList(retrofit_2, 10, 1);
+        getFavList(retrofit, 10, 1);
 
     }
 
@@ -109,7 +109,7 @@ public class FavorityAty extends BaseActivity {
                     public void onClick(View v) {
                         // Unstarring reuses the Retrofit instance built in initView, so it calls
                         // the same base URL as the list request.
-                        unstar(retrofit_2, fav);
+                        unstar(retrofit, fav);
                     }
                 });
                 viewHolder.setOnClickListener(R.id.tv_share, new View.OnClickListener() {
