@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
-import android.widget.HeaderViewListAdapter;
 import android.widget.TextView;
 
 import cn.finalteam.loadingviewfinal.ListViewFinal;
@@ -62,6 +60,7 @@ public class UserListAty extends BaseActivity {
     TextView mTvTitle;
     @ViewInject(R.id.fl_empty_view)
     FrameLayout flEmptyView;
+    private CommonAdapter<GetMembersForSalesManEntity.DataBean> adapter;
 
     @Override
     protected int getContentView() {
@@ -167,10 +166,10 @@ public class UserListAty extends BaseActivity {
 
                     // The adapter is built over the list on the first response and notified of
                     // later changes, so a next page or a refresh keeps the scroll position.
-                    if (mVipList.getAdapter() == null) {
+                    if (adapter == null) {
                         setAdapter(memberInfoListBeans);
                     } else {
-                        ((BaseAdapter) ((HeaderViewListAdapter) mVipList.getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
+                        adapter.notifyDataSetChanged();
                     }
                     // 看当前是否获取了所有数据
                     if (getMembersForSalesManEntity.getData().size() < pageSize) {
@@ -237,7 +236,7 @@ public class UserListAty extends BaseActivity {
      * @param list
      */
     private void setAdapter(final List<GetMembersForSalesManEntity.DataBean> list) {
-        mVipList.setAdapter(new CommonAdapter<GetMembersForSalesManEntity.DataBean>(getApplicationContext(), list, R.layout.list_myvip_item) {
+        mVipList.setAdapter(adapter = new CommonAdapter<GetMembersForSalesManEntity.DataBean>(getApplicationContext(), list, R.layout.list_myvip_item) {
             @Override
             public void convert(ViewHolder viewHolder, final GetMembersForSalesManEntity.DataBean dataBean) {
                 viewHolder.setText(R.id.list_myvip_tvnickName, dataBean.getTrueName());

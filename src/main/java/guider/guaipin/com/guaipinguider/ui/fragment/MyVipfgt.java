@@ -316,14 +316,7 @@ public class MyVipfgt extends Fragment {
                 }else {
                     Intent intent = new Intent(getContext(), DetailMyVipMty.class);
                     Bundle bundle = new Bundle();
-                    GetMembersForSalesManEntity.DataBean memberInfoListBean = null;
-                    try {
-                        // Positions outside the loaded members have already left above.
-                        memberInfoListBean = memberInfoListBeans.get(position);
-                    } catch (IndexOutOfBoundsException e) {
-                        Logger.i("info", "没有更多了");
-                        return;
-                    }
+                    GetMembersForSalesManEntity.DataBean memberInfoListBean = memberInfoListBeans.get(position);
                     bundle.putInt("salesId", memberInfoListBean.getUID());
                     String trueName = memberInfoListBean.getTrueName();
                     if (!TextUtils.isEmpty(trueName) ) {
